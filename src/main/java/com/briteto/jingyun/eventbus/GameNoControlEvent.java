@@ -1,0 +1,7 @@
+package com.briteto.jingyun.eventbus;
+
+/**
+ * 没有控制权
+ */
+public class GameNoControlEvent {
+}

@@ -1,0 +1,4 @@
+package com.briteto.jingyun.miretix;
+
+public final class BuildConfig {
+}
