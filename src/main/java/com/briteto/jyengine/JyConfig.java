@@ -13,7 +13,7 @@ import com.briteto.jyengine.bs.httpEntity.TurnEntity;
 import com.briteto.jyengine.bs.httpEntity.decoderBlackListEntity;
 import com.briteto.jyengine.input.handle.GameHandleManage;
 import com.briteto.jyengine.input.handle.HandleBlack;
-import com.briteto.jyengine.utils.MD5;
+import com.briteto.common.util.MD5;
 import com.briteto.jyengine.utils.SharePreUtil;
 
 import java.io.BufferedReader;

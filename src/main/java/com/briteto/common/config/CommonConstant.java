@@ -1,6 +1,7 @@
 package com.briteto.common.config;
 
-import com.briteto.cloudgame.handle.HandleBlack;
+import com.briteto.jyengine.bs.httpEntity.decoderBlackListEntity;
+import com.briteto.jyengine.input.handle.HandleBlack;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,9 @@
 package com.briteto.common.net;
 
-import com.briteto.common.base.AppContext;
+import com.briteto.jingyun.utils.ApplicationUtil;
 import com.briteto.common.config.CommonConstant;
 import com.briteto.common.util.LogUtil;
-import com.briteto.common.util.SharePreUtil;
+import com.briteto.jyengine.utils.SharePreUtil;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -17,11 +17,11 @@ public class AddCookiesInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
         // Stored cookies are only reused while the channel token and base URL are unchanged
-        if(SharePreUtil.getInstance(AppContext.getContext()).getChannelToken().equals(CommonConstant.CHANNEL_TOKEN)
-                &&SharePreUtil.getInstance(AppContext.getContext()).getBaseUrl().equals(CommonConstant.BASE_URL)){
+        if(SharePreUtil.getInstance(ApplicationUtil.getContext()).getChannelToken().equals(CommonConstant.CHANNEL_TOKEN)
+                &&SharePreUtil.getInstance(ApplicationUtil.getContext()).getBaseUrl().equals(CommonConstant.BASE_URL)){
             // The cast assumes the stored cookie collection is a HashSet; another Set
             // implementation would throw ClassCastException here.
-            HashSet<String> preferences = (HashSet) SharePreUtil.getInstance(AppContext.getContext()).getCookies();
+            HashSet<String> preferences = (HashSet) SharePreUtil.getInstance(ApplicationUtil.getContext()).getCookies();
             if (preferences  != null) {
                 for (String cookie : preferences) {
                     // Each stored cookie becomes its own Cookie header, and iteration order of the
@@ -34,9 +34,9 @@ public class AddCookiesInterceptor implements Interceptor {
             // Any mismatch clears the stored cookies, base URL and channel token, so this request
             // goes out without cookies and nothing is kept until a later response sets cookies
             // again.
-            SharePreUtil.getInstance(AppContext.getContext()).setCookies(null);
-            SharePreUtil.getInstance(AppContext.getContext()).setBaseUrl(null);
-            SharePreUtil.getInstance(AppContext.getContext()).setChannelToken(null);
+            SharePreUtil.getInstance(ApplicationUtil.getContext()).setCookies(null);
+            SharePreUtil.getInstance(ApplicationUtil.getContext()).setBaseUrl(null);
+            SharePreUtil.getInstance(ApplicationUtil.getContext()).setChannelToken(null);
             LogUtil.d("....reset_cookie");
 
         }

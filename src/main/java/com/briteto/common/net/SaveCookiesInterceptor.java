@@ -1,9 +1,9 @@
 package com.briteto.common.net;
 
-import com.briteto.common.base.AppContext;
+import com.briteto.jingyun.utils.ApplicationUtil;
 import com.briteto.common.config.CommonConstant;
 import com.briteto.common.util.LogUtil;
-import com.briteto.common.util.SharePreUtil;
+import com.briteto.jyengine.utils.SharePreUtil;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -26,11 +26,11 @@ public class SaveCookiesInterceptor implements Interceptor{
             }
                 // The whole stored set is replaced, not merged, so cookies from earlier responses
                 // that are absent here are dropped.
-                SharePreUtil.getInstance(AppContext.getContext()).setCookies(cookies);
+                SharePreUtil.getInstance(ApplicationUtil.getContext()).setCookies(cookies);
                 // Recording the current base URL and channel token is what lets
                 // AddCookiesInterceptor accept these cookies later.
-                SharePreUtil.getInstance(AppContext.getContext()).setBaseUrl(CommonConstant.BASE_URL);
-                SharePreUtil.getInstance(AppContext.getContext()).setChannelToken(CommonConstant.CHANNEL_TOKEN);
+                SharePreUtil.getInstance(ApplicationUtil.getContext()).setBaseUrl(CommonConstant.BASE_URL);
+                SharePreUtil.getInstance(ApplicationUtil.getContext()).setChannelToken(CommonConstant.CHANNEL_TOKEN);
 
         }
         return originalResponse;

@@ -40,7 +40,7 @@ public class BaseModel<T> {
     public void subscribe(Context context, Observable observable, ObserverResponseListener<T> observerListener, ObservableTransformer<T, T>
             transformer, boolean isShowDialog, boolean isCancelAbleDialog) {
         // The observer shows the optional loading dialog and forwards results to observerListener.
-        ProgressObserver observer = new ProgressObserver<>(context, observerListener, isShowDialog, isCancelAbleDialog);
+        ProgressObserver observer = new ProgressObserver(context, observerListener, isShowDialog, isCancelAbleDialog);
 
         // The transformer, usually a lifecycle binding, is applied before the thread switches. The
         // request runs on io and results are delivered on the main thread.

@@ -1,6 +1,6 @@
 package com.briteto.jingyun.entity;
 
-import com.briteto.jingyun.gamestreaming.AdImage;
+import com.briteto.common.bean.AdImage;
 
 import java.util.ArrayList;
 

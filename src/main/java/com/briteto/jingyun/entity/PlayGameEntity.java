@@ -1,6 +1,6 @@
 package com.briteto.jingyun.entity;
 
-import com.briteto.jingyun.gamestreaming.StreamGamePrefs;
+import com.briteto.sg.StreamGamePrefs;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,426 @@
+package com.briteto.jingyun.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plays the part of Android's activity manager and of the user for the app running in Robolectric:
+ * starts the activities the app asks for (delivering results back), finishes and resumes them,
+ * keeps the main looper's clock in step with real time, and clicks, types and presses keys on the
+ * screen. Used by the start command and by the tests.
+ */
+public class AppDriver {
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private long clock = SystemClock.uptimeMillis();
+    private int toastsSeen;
+
+    /** Starts an activity from outside the app, as the launcher or `am start` would. */
+    public Activity start(Intent intent) {
+        launch(intent, null, -1);
+        settle();
+        return top();
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity startLauncher() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        intent.setComponent(new ComponentName(app, info.activityInfo.name));
+        return start(intent);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, Activity caller, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                System.out.println("(an app outside this one was asked for: " + intent + ")");
+                return;
+            }
+            component = new ComponentName(app, info.activityInfo.name);
+            intent.setComponent(component);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + component.getClassName(), e);
+        }
+        Activity below = top();
+        if (below != null) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        controller.setup();
+        if (caller != null) {
+            callers.put(controller.get(), caller);
+            requestCodes.put(controller.get(), requestCode);
+        }
+    }
+
+    /** One round of the system's work; true when an activity was started or finished. */
+    private boolean step() {
+        long now = System.nanoTime() / 1_000_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));
+        clock = now;
+        boolean changed = false;
+        ShadowActivity.IntentForResult started;
+        while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            shadowOf(app).getNextStartedActivity();
+            launch(started.intent, top(), started.requestCode);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            if (!activity.isDestroyed()) {
+                if (wasTop) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
+            }
+            stack.remove(i);
+            changed = true;
+            Activity caller = callers.remove(activity);
+            Integer requestCode = requestCodes.remove(activity);
+            if (caller != null && requestCode != null && requestCode >= 0 && !caller.isDestroyed()) {
+                ShadowActivity finished = shadowOf(activity);
+                shadowOf(caller).callOnActivityResult(requestCode, finished.getResultCode(), finished.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart().resume();
+            }
+        }
+        return changed;
+    }
+
+    /** Lets the app work until its screen stops changing (at least a short while, at most 15 s). */
+    public void settle() {
+        long start = System.currentTimeMillis();
+        long stableSince = start;
+        String last = null;
+        while (System.currentTimeMillis() - start < 15000) {
+            boolean changed = step();
+            String now = screen();
+            if (changed || !now.equals(last)) {
+                last = now;
+                stableSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - stableSince > 300 && System.currentTimeMillis() - start > 500) {
+                return;
+            }
+            sleep(20);
+        }
+    }
+
+    /** Lets the app run for the given time. */
+    public void waitFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            sleep(20);
+        }
+    }
+
+    /** Lets the app run until the condition holds; false if it doesn't within the timeout. */
+    public boolean waitUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            sleep(20);
+        }
+        return false;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The windows on screen, the top one last: the foreground activity, then the shown dialogs. */
+    public List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        if (top() != null) {
+            windows.add(top().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return windows;
+    }
+
+    public Dialog topDialog() {
+        Dialog shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                shown = dialog;
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * A shown view by its id name; "name@2" is the third shown view with that id. Dialogs are
+     * searched before the activity.
+     */
+    public View find(String name) {
+        int at = 0;
+        if (name.contains("@")) {
+            at = Integer.parseInt(name.substring(name.indexOf('@') + 1));
+            name = name.substring(0, name.indexOf('@'));
+        }
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            collect(windows.get(i), id, found);
+        }
+        if (id == 0 || found.size() <= at) {
+            throw new IllegalArgumentException("no view " + name + (at > 0 ? "@" + at : "") + " on screen");
+        }
+        return found.get(at);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    public void click(String name) {
+        View view = find(name);
+        if (!view.performClick()) {
+            System.out.println("(" + name + " has no click handler)");
+        }
+        settle();
+    }
+
+    public void type(String name, String text) {
+        View view = find(name);
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** Presses and releases a key on the top window; arrows move the focus when nothing takes them. */
+    public void key(int code) {
+        View window = windows().isEmpty() ? null : windows().get(windows().size() - 1);
+        KeyEvent down = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, code, 0);
+        KeyEvent up = KeyEvent.changeAction(down, KeyEvent.ACTION_UP);
+        boolean handled = dispatch(down) | dispatch(up);
+        int direction = direction(code);
+        if (!handled && direction != 0 && window != null) {
+            View focused = window.findFocus();
+            View next = focused == null ? null : focused.focusSearch(direction);
+            if (next != null) {
+                next.requestFocus(direction);
+            }
+        }
+        settle();
+    }
+
+    private boolean dispatch(KeyEvent event) {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            return dialog.dispatchKeyEvent(event);
+        }
+        return top() != null && top().dispatchKeyEvent(event);
+    }
+
+    private static int direction(int code) {
+        switch (code) {
+            case KeyEvent.KEYCODE_DPAD_UP:
+                return View.FOCUS_UP;
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                return View.FOCUS_DOWN;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                return View.FOCUS_LEFT;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                return View.FOCUS_RIGHT;
+            default:
+                return 0;
+        }
+    }
+
+    public void back() {
+        key(KeyEvent.KEYCODE_BACK);
+    }
+
+    /** The screen as text: each window, then each shown view that has an id or a text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("== ").append(top == null ? "(no activity: the app is closed)" : top.getClass().getName()).append('\n');
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) {
+                out.append("== dialog\n");
+            }
+            describe(windows.get(i), 1, out);
+        }
+        if (ShadowToast.shownToastCount() > 0) {
+            out.append("== toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Prints the screen, with the toast only when a new one was shown since the last print. */
+    public void print() {
+        String screen = screen();
+        if (ShadowToast.shownToastCount() == toastsSeen) {
+            screen = screen.replaceAll("== toast: .*\n", "");
+        }
+        toastsSeen = ShadowToast.shownToastCount();
+        System.out.print(screen);
+        System.out.flush();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = null;
+        if (view.getId() != View.NO_ID) {
+            try {
+                if (app.getPackageName().equals(app.getResources().getResourcePackageName(view.getId()))) {
+                    id = app.getResources().getResourceEntryName(view.getId());
+                }
+            } catch (RuntimeException e) {
+                id = null;
+            }
+        }
+        String text = null;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            text = textView.getText().toString();
+            if (text.isEmpty() && textView.getHint() != null && view instanceof EditText) {
+                text = "hint: " + textView.getHint();
+            }
+        }
+        boolean shown = id != null || (text != null && !text.isEmpty());
+        if (shown) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append("  ");
+            }
+            line.append(id == null ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+            if (text != null) {
+                line.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            }
+            if (view instanceof CompoundButton && ((CompoundButton) view).isChecked()) {
+                line.append(" [checked]");
+            }
+            if (view instanceof ProgressBar) {
+                line.append(" [").append(((ProgressBar) view).getProgress()).append('/')
+                        .append(((ProgressBar) view).getMax()).append(']');
+            }
+            if (view instanceof ImageView && ((ImageView) view).getDrawable() == null) {
+                line.append(" [no image]");
+            }
+            if (view.isSelected()) {
+                line.append(" [selected]");
+            }
+            if (view.isFocused()) {
+                line.append(" [focused]");
+            }
+            out.append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), shown ? depth + 1 : depth, out);
+            }
+        }
+    }
+
+    /** Draws the foreground activity, with any shown dialog centred over it, to a PNG file. */
+    public void screenshot(File file) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View window : windows()) {
+            if (window != decor) {
+                canvas.drawColor(0x99000000);
+            }
+            window.measure(View.MeasureSpec.makeMeasureSpec(width, window == decor ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(height, window == decor ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            int save = canvas.save();
+            canvas.translate((width - window.getMeasuredWidth()) / 2f, (height - window.getMeasuredHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.briteto.jingyun.start;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/**
+ * The app's run for the start command (not a test: Start runs it through JUnit so that Robolectric
+ * sets the app up). Each command is echoed, carried out, and followed by the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartSession {
+    static final String COMMANDS = "start.commands";
+
+    @Test
+    public void run() throws Exception {
+        StandInServer.start();
+        AppDriver driver = new AppDriver();
+        String[] lines = System.getProperty(COMMANDS, "").split("\n");
+        boolean started = false;
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            if (!started && !line.startsWith("start")) {
+                System.out.println("> start (the launcher)");
+                driver.startLauncher();
+                driver.print();
+            }
+            started = true;
+            System.out.println("> " + line);
+            if (!command(driver, line)) {
+                return;
+            }
+            driver.print();
+        }
+        if (!started) {
+            System.out.println("> start (the launcher)");
+            driver.startLauncher();
+            driver.print();
+        }
+    }
+
+    /** Carries out one command; false on quit. */
+    static boolean command(AppDriver driver, String line) throws Exception {
+        String[] words = line.split("\\s+", 3);
+        String verb = words[0];
+        try {
+            switch (verb) {
+                case "start":
+                    if (words.length == 1) {
+                        driver.startLauncher();
+                    } else {
+                        driver.start(intent(driver, line.split("\\s+")));
+                    }
+                    break;
+                case "click":
+                    driver.click(words[1]);
+                    break;
+                case "type":
+                    driver.type(words[1], words.length > 2 ? words[2] : "");
+                    break;
+                case "key":
+                    driver.key(keyCode(words[1]));
+                    break;
+                case "back":
+                    driver.back();
+                    break;
+                case "wait":
+                    driver.waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000);
+                    break;
+                case "shot":
+                    File file = new File(words.length > 1 ? words[1] : "screen.png");
+                    driver.screenshot(file);
+                    System.out.println("(screenshot written to " + file.getAbsolutePath() + ")");
+                    break;
+                case "screen":
+                    break;
+                case "quit":
+                    return false;
+                default:
+                    System.out.println("(unknown command: " + verb + ")");
+            }
+        } catch (IllegalArgumentException e) {
+            System.out.println("(" + e.getMessage() + ")");
+        }
+        return true;
+    }
+
+    /** start Activity [name=value | name:int=1 | name:bool=true ...] */
+    private static Intent intent(AppDriver driver, String[] words) {
+        String name = words[1];
+        if (name.startsWith(".")) {
+            name = driver.app.getPackageName() + name;
+        } else if (!name.contains(".")) {
+            name = driver.app.getPackageName() + ".activity." + name;
+        }
+        Intent intent = new Intent().setComponent(new ComponentName(driver.app.getPackageName(), name));
+        for (int i = 2; i < words.length; i++) {
+            String[] pair = words[i].split("=", 2);
+            String key = pair[0];
+            String value = pair.length > 1 ? pair[1] : "";
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else if (key.endsWith(":bool")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+        return intent;
+    }
+
+    /** A key code by number or by name, such as 21, DPAD_LEFT or KEYCODE_DPAD_LEFT. */
+    private static int keyCode(String word) {
+        if (word.matches("\\d+")) {
+            return Integer.parseInt(word);
+        }
+        int code = KeyEvent.keyCodeFromString(word.startsWith("KEYCODE_") ? word : "KEYCODE_" + word.toUpperCase());
+        if (code == KeyEvent.KEYCODE_UNKNOWN) {
+            throw new IllegalArgumentException("no key " + word);
+        }
+        return code;
+    }
+}

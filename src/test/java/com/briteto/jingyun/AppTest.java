@@ -1,0 +1,24 @@
+package com.briteto.jingyun;
+
+import com.briteto.jingyun.start.AppDriver;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * The tests' base: the app in Robolectric, driven as a user would, against a fresh server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StandInServer server;
+    protected AppDriver driver;
+
+    @Before
+    public void startApp() {
+        server = StandInServer.start();
+        driver = new AppDriver();
+    }
+}

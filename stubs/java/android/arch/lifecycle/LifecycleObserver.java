@@ -1,0 +1,5 @@
+// Stand-in for android.arch.lifecycle (not served by Maven Central).
+package android.arch.lifecycle;
+
+public interface LifecycleObserver {
+}

@@ -1,0 +1,7 @@
+// Stand-in for android.arch.lifecycle (not served by Maven Central).
+package android.arch.lifecycle;
+
+public abstract class ViewModel {
+    protected void onCleared() {
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for android.arch.lifecycle (not served by Maven Central): one model per class per store.
+package android.arch.lifecycle;
+
+public class ViewModelProvider {
+    public interface Factory {
+        <T extends ViewModel> T create(Class<T> modelClass);
+    }
+
+    private final ViewModelStore store;
+    private final Factory factory;
+
+    public ViewModelProvider(ViewModelStore store, Factory factory) {
+        this.store = store;
+        this.factory = factory;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T get(Class<T> modelClass) {
+        String key = "android.arch.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
+        ViewModel model = store.get(key);
+        if (modelClass.isInstance(model)) {
+            return (T) model;
+        }
+        T created = factory.create(modelClass);
+        store.put(key, created);
+        return created;
+    }
+}
