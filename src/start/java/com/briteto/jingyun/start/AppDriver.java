@@ -6,14 +6,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.input.InputManager;
+import android.hardware.input.InputManagerGlobal;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -24,6 +30,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -305,6 +312,89 @@ public class AppDriver {
             default:
                 return 0;
         }
+    }
+
+    /**
+     * Plugs in a gamepad (or another input device with the given sources) as InputManager reports
+     * it, and tells the app's InputDeviceListeners.
+     */
+    public InputDevice addDevice(int id, String name, int sources) {
+        InputDevice.Builder builder = new InputDevice.Builder().setId(id).setName(name).setSources(sources)
+                .setDescriptor("standin-" + id).setExternal(true).setEnabled(true)
+                .setKeyCharacterMap(KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD));
+        if ((sources & InputDevice.SOURCE_JOYSTICK) == InputDevice.SOURCE_JOYSTICK) {
+            for (int axis : new int[]{MotionEvent.AXIS_X, MotionEvent.AXIS_Y, MotionEvent.AXIS_Z, MotionEvent.AXIS_RZ,
+                    MotionEvent.AXIS_HAT_X, MotionEvent.AXIS_HAT_Y, MotionEvent.AXIS_LTRIGGER, MotionEvent.AXIS_RTRIGGER}) {
+                boolean trigger = axis == MotionEvent.AXIS_LTRIGGER || axis == MotionEvent.AXIS_RTRIGGER;
+                builder.addMotionRange(axis, InputDevice.SOURCE_JOYSTICK, trigger ? 0f : -1f, 1f, 0.01f, 0.01f, 0f);
+            }
+        }
+        InputDevice device = builder.build();
+        shadowOf(inputManager()).addInputDevice(device);
+        notifyDevice("onInputDeviceAdded", id);
+        settle();
+        return device;
+    }
+
+    /** A gamepad with a joystick, as a USB or Bluetooth pad reports itself. */
+    public InputDevice addGamepad(int id, String name) {
+        return addDevice(id, name, InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_JOYSTICK | InputDevice.SOURCE_DPAD);
+    }
+
+    public void removeDevice(int id) {
+        shadowOf(inputManager()).removeInputDevice(id);
+        notifyDevice("onInputDeviceRemoved", id);
+        settle();
+    }
+
+    private InputManager inputManager() {
+        return (InputManager) app.getSystemService(Context.INPUT_SERVICE);
+    }
+
+    private void notifyDevice(String callback, int id) {
+        try {
+            Object global = InputManagerGlobal.getInstance();
+            Field field = InputManagerGlobal.class.getDeclaredField("mInputDeviceListeners");
+            field.setAccessible(true);
+            for (Object delegate : new ArrayList<>((List<?>) field.get(global))) {
+                Object listener = delegate.getClass().getField("mListener").get(delegate);
+                InputManager.InputDeviceListener.class.getMethod(callback, int.class).invoke(listener, id);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Presses and releases a key of an input device, as the device sends it to the app. */
+    public void deviceKey(int deviceId, int source, int code) {
+        long now = SystemClock.uptimeMillis();
+        KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0, 0, deviceId, 0, 0, source);
+        dispatch(down);
+        dispatch(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+        settle();
+    }
+
+    /** Moves a gamepad's axes (AXIS_X=0.5 ...) in one joystick motion event. */
+    public void deviceMotion(int deviceId, int[] axes, float[] values) {
+        MotionEvent.PointerProperties properties = new MotionEvent.PointerProperties();
+        properties.id = 0;
+        properties.toolType = MotionEvent.TOOL_TYPE_UNKNOWN;
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        for (int i = 0; i < axes.length; i++) {
+            coords.setAxisValue(axes[i], values[i]);
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1,
+                new MotionEvent.PointerProperties[]{properties}, new MotionEvent.PointerCoords[]{coords},
+                0, 0, 1f, 1f, deviceId, 0, InputDevice.SOURCE_JOYSTICK, 0);
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.dispatchGenericMotionEvent(event);
+        } else if (top() != null) {
+            top().dispatchGenericMotionEvent(event);
+        }
+        event.recycle();
+        settle();
     }
 
     public void back() {
