@@ -30,6 +30,8 @@ public class StandInServer {
     static final Gson GSON = new Gson();
 
     private static StandInServer instance;
+    /** held so that java.util.logging keeps the quieter level */
+    private static final Logger MOCK_SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
 
     /** one path of the API */
     public interface Route {
@@ -45,7 +47,7 @@ public class StandInServer {
     /** Starts the stand-in once per process; later calls reset its state. */
     public static synchronized StandInServer start() {
         if (instance == null) {
-            Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+            MOCK_SERVER_LOG.setLevel(Level.WARNING);
             instance = new StandInServer();
             try {
                 instance.server.setDispatcher(instance.new Router());
