@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.briteto.cloudgame.handle.GameHandle;
+import com.briteto.jyengine.input.handle.GameHandle;
 import com.briteto.cloudgame.handle.GameHandleBind;
 import com.briteto.cloudgame.handle.GamePlayer;
 import com.briteto.cloudgame.handle.HandleKey;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.owen.tab.TvTabLayout;
 import com.briteto.cloudgame.Play;
-import com.briteto.cloudgame.handle.GameHandle;
+import com.briteto.jyengine.input.handle.GameHandle;
 import com.briteto.cloudgame.handle.GameHandleBind;
 import com.briteto.cloudgame.handle.GamePlayer;
 import com.briteto.common.config.CommonConstant;

@@ -367,10 +367,14 @@ public class AppDriver {
 
     /** Presses and releases a key of an input device, as the device sends it to the app. */
     public void deviceKey(int deviceId, int source, int code) {
+        deviceKey(deviceId, source, code, KeyEvent.ACTION_DOWN);
+        deviceKey(deviceId, source, code, KeyEvent.ACTION_UP);
+    }
+
+    /** Only presses (ACTION_DOWN) or only releases (ACTION_UP) a key of an input device. */
+    public void deviceKey(int deviceId, int source, int code, int action) {
         long now = SystemClock.uptimeMillis();
-        KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0, 0, deviceId, 0, 0, source);
-        dispatch(down);
-        dispatch(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+        dispatch(new KeyEvent(now, now, action, code, 0, 0, deviceId, 0, 0, source));
         settle();
     }
 
@@ -471,6 +475,9 @@ public class AppDriver {
             }
             if (view instanceof ImageView && ((ImageView) view).getDrawable() == null) {
                 line.append(" [no image]");
+            } else if (view instanceof ImageView && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() > 0) {
+                line.append(" [").append(app.getResources().getResourceEntryName(
+                        shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId())).append(']');
             }
             if (view.isSelected()) {
                 line.append(" [selected]");

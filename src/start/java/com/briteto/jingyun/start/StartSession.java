@@ -1,10 +1,15 @@
 package com.briteto.jingyun.start;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.input.InputManager;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +90,9 @@ public class StartSession {
                     driver.screenshot(file);
                     System.out.println("(screenshot written to " + file.getAbsolutePath() + ")");
                     break;
+                case "pad":
+                    pad(driver, line.split("\\s+"));
+                    break;
                 case "screen":
                     break;
                 case "quit":
@@ -120,6 +128,75 @@ public class StartSession {
             }
         }
         return intent;
+    }
+
+    /**
+     * pad add ID NAME | pad device ID SOURCES NAME (SOURCES: KEYBOARD|DPAD or a number) |
+     * pad remove ID | pad key|down|up ID CODE | pad move ID X=0.5 Y=-1 HAT_X=1 GAS=1 ...
+     */
+    private static void pad(AppDriver driver, String[] words) {
+        if (words.length < 3) {
+            throw new IllegalArgumentException("pad add|device|remove|key|down|up|move ID ...");
+        }
+        int id = Integer.parseInt(words[2]);
+        switch (words[1]) {
+            case "add":
+                driver.addGamepad(id, rest(words, 3, "Gamepad " + id));
+                break;
+            case "device":
+                driver.addDevice(id, rest(words, 4, "Device " + id), sources(words[3]));
+                break;
+            case "remove":
+                driver.removeDevice(id);
+                break;
+            case "key":
+            case "down":
+            case "up":
+                InputDevice device = ((InputManager) driver.app.getSystemService(Context.INPUT_SERVICE)).getInputDevice(id);
+                int source = device == null ? InputDevice.SOURCE_GAMEPAD : device.getSources();
+                if (words[1].equals("key")) {
+                    driver.deviceKey(id, source, keyCode(words[3]));
+                } else {
+                    driver.deviceKey(id, source, keyCode(words[3]), words[1].equals("down") ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP);
+                }
+                break;
+            case "move":
+                int[] axes = new int[words.length - 3];
+                float[] values = new float[axes.length];
+                for (int i = 0; i < axes.length; i++) {
+                    String[] pair = words[i + 3].split("=", 2);
+                    String name = pair[0].toUpperCase();
+                    axes[i] = MotionEvent.axisFromString(name.startsWith("AXIS_") ? name : "AXIS_" + name);
+                    if (axes[i] < 0 || pair.length < 2) {
+                        throw new IllegalArgumentException("no axis value " + words[i + 3]);
+                    }
+                    values[i] = Float.parseFloat(pair[1]);
+                }
+                driver.deviceMotion(id, axes, values);
+                break;
+            default:
+                throw new IllegalArgumentException("no pad command " + words[1]);
+        }
+    }
+
+    private static String rest(String[] words, int from, String otherwise) {
+        return words.length > from ? String.join(" ", Arrays.copyOfRange(words, from, words.length)) : otherwise;
+    }
+
+    /** Input sources by number or by name, such as KEYBOARD|DPAD. */
+    private static int sources(String word) {
+        if (word.matches("\\d+")) {
+            return Integer.parseInt(word);
+        }
+        int sources = 0;
+        for (String name : word.toUpperCase().split("\\|")) {
+            try {
+                sources |= InputDevice.class.getField("SOURCE_" + name).getInt(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("no source " + name);
+            }
+        }
+        return sources;
     }
 
     /** A key code by number or by name, such as 21, DPAD_LEFT or KEYCODE_DPAD_LEFT. */
