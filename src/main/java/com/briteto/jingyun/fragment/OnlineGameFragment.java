@@ -132,7 +132,7 @@ public class OnlineGameFragment extends BaseFragment<OnlineGameContract.View, On
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                 super.onItemClick(parent, itemView, position);
                 // Not logged in goes to login with request code 1, handled in onActivityResult.
-                if (!ApplicationUtil.isLogin()) {
+                if (ApplicationUtil.isLogin() == null) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivityForResult(intent, 1);
                 } else {
@@ -250,7 +250,7 @@ public class OnlineGameFragment extends BaseFragment<OnlineGameContract.View, On
             count++;
             refreshLayout.setVisibility(View.VISIBLE);
             statusLay.setVisibility(View.GONE);
-            if (ApplicationUtil.isLogin()) {
+            if (ApplicationUtil.isLogin() != null) {
                 getGameing();
             }
             LogUtil.d("...gameFragment_visible");

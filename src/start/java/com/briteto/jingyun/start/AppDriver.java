@@ -30,7 +30,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,12 +57,25 @@ import org.robolectric.shadows.ShadowToast;
  * screen. Used by the start command and by the tests.
  */
 public class AppDriver {
+    static {
+        // This box reaches no server but the stand-in on 127.0.0.1 (over http): an https request,
+        // such as the WeChat SDK's QR sign-in, fails at once instead of looking for the internet.
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                throw new UnknownHostException(url.getHost() + ": no network here");
+            }
+        });
+    }
+
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private long clock = SystemClock.uptimeMillis();
     private int toastsSeen;
+    /** the intents the app sent to other apps' activities, in order */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts an activity from outside the app, as the launcher or `am start` would. */
     public Activity start(Intent intent) {
@@ -86,10 +104,15 @@ public class AppDriver {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
                 System.out.println("(an app outside this one was asked for: " + intent + ")");
+                outside.add(intent);
                 return;
             }
             component = new ComponentName(app, info.activityInfo.name);
             intent.setComponent(component);
+        } else if (!app.getPackageName().equals(component.getPackageName())) {
+            System.out.println("(" + component.getPackageName() + ", an app outside this one, was asked for: " + intent + ")");
+            outside.add(intent);
+            return;
         }
         Class<? extends Activity> type;
         try {
@@ -110,6 +133,16 @@ public class AppDriver {
         }
     }
 
+    /** The activity that asked for a start: the top one that is not finishing. */
+    private Activity caller() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                return stack.get(i).get();
+            }
+        }
+        return top();
+    }
+
     /** One round of the system's work; true when an activity was started or finished. */
     private boolean step() {
         long now = System.nanoTime() / 1_000_000;
@@ -119,7 +152,7 @@ public class AppDriver {
         ShadowActivity.IntentForResult started;
         while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             shadowOf(app).getNextStartedActivity();
-            launch(started.intent, top(), started.requestCode);
+            launch(started.intent, caller(), started.requestCode);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {

@@ -22,9 +22,11 @@ import standin.StandInServer;
 public class StartSession {
     static final String COMMANDS = "start.commands";
 
+    private static StandInServer server;
+
     @Test
     public void run() throws Exception {
-        StandInServer.start();
+        server = StandInServer.start();
         AppDriver driver = new AppDriver();
         String[] lines = System.getProperty(COMMANDS, "").split("\n");
         boolean started = false;
@@ -84,6 +86,16 @@ public class StartSession {
                     File file = new File(words.length > 1 ? words[1] : "screen.png");
                     driver.screenshot(file);
                     System.out.println("(screenshot written to " + file.getAbsolutePath() + ")");
+                    break;
+                case "sms":
+                    driver.type(words[1], server.users.lastCode);
+                    break;
+                case "wechat":
+                    if (words[1].equals("install")) {
+                        WechatApp.install(driver);
+                    } else {
+                        WechatApp.approve(driver, words[1]);
+                    }
                     break;
                 case "screen":
                     break;
