@@ -2,6 +2,7 @@ package com.briteto.jingyun;
 
 import com.briteto.jingyun.start.AppDriver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,5 +21,11 @@ public abstract class AppTest {
     public void startApp() {
         server = StandInServer.start();
         driver = new AppDriver();
+    }
+
+    /** The app's activities end with the test, so none outlives it on a static (EventBus, ...). */
+    @After
+    public void stopApp() {
+        driver.closeAll();
     }
 }

@@ -60,12 +60,16 @@ public class AppDriver {
     static {
         // This box reaches no server but the stand-in on 127.0.0.1 (over http): an https request,
         // such as the WeChat SDK's QR sign-in, fails at once instead of looking for the internet.
-        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-            @Override
-            protected URLConnection openConnection(URL url) throws IOException {
-                throw new UnknownHostException(url.getHost() + ": no network here");
-            }
-        });
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    throw new UnknownHostException(url.getHost() + ": no network here");
+                }
+            });
+        } catch (Error alreadySet) {
+            // set by an earlier sandbox of this JVM
+        }
     }
 
     public final Application app = RuntimeEnvironment.getApplication();
@@ -91,6 +95,16 @@ public class AppDriver {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         intent.setComponent(new ComponentName(app, info.activityInfo.name));
         return start(intent);
+    }
+
+    /** Destroys every activity, top first, as the system does when the app's process ends. */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     public Activity top() {
