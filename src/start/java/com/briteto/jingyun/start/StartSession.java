@@ -27,9 +27,11 @@ import standin.StandInServer;
 public class StartSession {
     static final String COMMANDS = "start.commands";
 
+    private static StandInServer server;
+
     @Test
     public void run() throws Exception {
-        StandInServer.start();
+        server = StandInServer.start();
         AppDriver driver = new AppDriver();
         String[] lines = System.getProperty(COMMANDS, "").split("\n");
         boolean started = false;
@@ -92,6 +94,16 @@ public class StartSession {
                     break;
                 case "pad":
                     pad(driver, line.split("\\s+"));
+                    break;
+                case "sms":
+                    driver.type(words[1], server.users.lastCode);
+                    break;
+                case "wechat":
+                    if (words[1].equals("install")) {
+                        WechatApp.install(driver);
+                    } else {
+                        WechatApp.approve(driver, words[1]);
+                    }
                     break;
                 case "screen":
                     break;
