@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
+import standin.WechatApp;
 
 /**
  * The app's run for the start command (not a test: Start runs it through JUnit so that Robolectric

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.briteto.jingyun.AppTest;
 import com.briteto.jingyun.entity.UserInfoEntity;
-import com.briteto.jingyun.start.WechatApp;
+import standin.WechatApp;
 import com.briteto.jingyun.utils.ApplicationUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
