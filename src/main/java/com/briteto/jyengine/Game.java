@@ -6,12 +6,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.google.gson.Gson;
+import com.briteto.jingyun.zjvinson.newsdkapi.bean.QueuePosBean;
 import com.briteto.common.util.LogUtil;
 import com.briteto.jyengine.bs.ApiRequest;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.jyengine.bs.httpEntity.PlayGameEntity;
 import com.briteto.jyengine.bs.httpEntity.PlayGameResp;
-import com.briteto.jyengine.bs.httpEntity.PlayQueueEntity;
 import com.briteto.jyengine.bs.httpEntity.PlayQueueResp;
 import com.briteto.jyengine.eventbus.MouseEvent;
 import com.briteto.jyengine.eventbus.QosEvent;
@@ -269,7 +269,7 @@ public class Game {
 
                         case 201: {//排队中
                             PlayQueueResp playQueueResp = gson.fromJson(body, PlayQueueResp.class);
-                            final PlayQueueEntity playQueueEntity = playQueueResp.getData();
+                            final QueuePosBean playQueueEntity = playQueueResp.getData();
 
                             LogUtil.d("排队中: " + playQueueEntity.toString());
                             JyConfig.getInstance().play_queue_id = "" + playQueueEntity.getPlay_queue_id();

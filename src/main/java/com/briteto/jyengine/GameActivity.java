@@ -53,7 +53,7 @@ import com.briteto.jyengine.eventbus.ShowCustViewEvent;
 import com.briteto.jyengine.eventbus.UiCmdEvent;
 import com.briteto.jyengine.input.tController;
 import com.briteto.jyengine.utils.MiscUtil;
-import com.briteto.jyengine.widget.JoystickView;
+import com.briteto.jingyun.zjvinson.widget.JoystickView;
 import com.briteto.shortvideo.ScreenShot;
 import com.briteto.shortvideo.utils.Config;
 import com.briteto.shortvideo.utils.PermissionChecker;

@@ -7,13 +7,19 @@ import android.util.Log;
  */
 public class LogUtil {
     private static final String TAG = "jingyun";
+    private static boolean debug = true;
+
+    /** Turns the debug and info lines on or off; warnings and errors are always written. */
+    public static void isDebug(boolean isDebug) {
+        debug = isDebug;
+    }
 
     public static void d(String msg) {
-        Log.d(TAG, msg);
+        if (debug) Log.d(TAG, msg);
     }
 
     public static void i(String msg) {
-        Log.i(TAG, msg);
+        if (debug) Log.i(TAG, msg);
     }
 
     public static void w(String msg) {
