@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,12 +39,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.briteto.jingyun.zjvinson.interfaces.GameCallback;
+import com.briteto.jingyun.zjvinson.newsdkapi.ApiRequest;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Plays the part of Android's activity manager and of the user for the app running in Robolectric:
@@ -104,6 +110,7 @@ public class AppDriver {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         controller.setup();
+        controller.windowFocusChanged(true);
         if (caller != null) {
             callers.put(controller.get(), caller);
             requestCodes.put(controller.get(), requestCode);
@@ -205,11 +212,23 @@ public class AppDriver {
             windows.add(top().getWindow().getDecorView());
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+            if (dialog.isShowing() && dialog.getWindow() != null && !windows.contains(dialog.getWindow().getDecorView())) {
                 windows.add(dialog.getWindow().getDecorView());
             }
         }
         return windows;
+    }
+
+    /** The app's shown float windows (overlays added to the window manager, such as a queue's place). */
+    public List<View> floatWindows() {
+        List<View> found = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (view.getVisibility() == View.VISIBLE && view.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) view.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                found.add(view);
+            }
+        }
+        return found;
     }
 
     public Dialog topDialog() {
@@ -232,29 +251,33 @@ public class AppDriver {
             at = Integer.parseInt(name.substring(name.indexOf('@') + 1));
             name = name.substring(0, name.indexOf('@'));
         }
-        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        int id = name.startsWith("android:") ? app.getResources().getIdentifier(name.substring(8), "id", "android")
+                : app.getResources().getIdentifier(name, "id", app.getPackageName());
+        // a view with no id (such as a dialog's button made in code) is found by its text
+        String text = id == 0 ? name : null;
         List<View> found = new ArrayList<>();
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            collect(windows.get(i), id, found);
+            collect(windows.get(i), id, text, found);
         }
-        if (id == 0 || found.size() <= at) {
+        if (found.size() <= at) {
             throw new IllegalArgumentException("no view " + name + (at > 0 ? "@" + at : "") + " on screen");
         }
         return found.get(at);
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    private static void collect(View view, int id, String text, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() == id) {
+        if (text == null ? view.getId() == id
+                : view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), id, found);
+                collect(group.getChildAt(i), id, text, found);
             }
         }
     }
@@ -397,6 +420,37 @@ public class AppDriver {
         settle();
     }
 
+    /**
+     * Starts a game from the top screen as GameDetailActivity's play button does:
+     * ApiRequest.startGame(game_key, new GameCallback(screen)).
+     */
+    public void play(String gameKey) {
+        if (top() == null) {
+            throw new IllegalArgumentException("no screen to play from: start one first");
+        }
+        ApiRequest.getInstance().startGame(gameKey, new GameCallback(top()));
+        settle();
+    }
+
+    /** Moves a mouse (an input device with SOURCE_MOUSE) to x, y over the top window, as a hover move. */
+    public void mouseMove(int deviceId, float x, float y) {
+        MotionEvent.PointerProperties properties = new MotionEvent.PointerProperties();
+        properties.id = 0;
+        properties.toolType = MotionEvent.TOOL_TYPE_MOUSE;
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        coords.x = x;
+        coords.y = y;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_HOVER_MOVE, 1,
+                new MotionEvent.PointerProperties[]{properties}, new MotionEvent.PointerCoords[]{coords},
+                0, 0, 1f, 1f, deviceId, 0, InputDevice.SOURCE_MOUSE, 0);
+        if (top() != null) {
+            top().dispatchGenericMotionEvent(event);
+        }
+        event.recycle();
+        settle();
+    }
+
     public void back() {
         key(KeyEvent.KEYCODE_BACK);
     }
@@ -412,6 +466,10 @@ public class AppDriver {
                 out.append("== dialog\n");
             }
             describe(windows.get(i), 1, out);
+        }
+        for (View window : floatWindows()) {
+            out.append("== float window\n");
+            describe(window, 1, out);
         }
         if (ShadowToast.shownToastCount() > 0) {
             out.append("== toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -435,10 +493,13 @@ public class AppDriver {
             return;
         }
         String id = null;
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
             try {
-                if (app.getPackageName().equals(app.getResources().getResourcePackageName(view.getId()))) {
+                String idPackage = app.getResources().getResourcePackageName(view.getId());
+                if (app.getPackageName().equals(idPackage)) {
                     id = app.getResources().getResourceEntryName(view.getId());
+                } else if ("android".equals(idPackage)) {
+                    id = "android:" + app.getResources().getResourceEntryName(view.getId());
                 }
             } catch (RuntimeException e) {
                 id = null;

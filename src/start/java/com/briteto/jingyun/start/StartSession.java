@@ -2,6 +2,7 @@ package com.briteto.jingyun.start;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 
 import java.io.File;
@@ -22,9 +23,12 @@ import standin.StandInServer;
 public class StartSession {
     static final String COMMANDS = "start.commands";
 
+    private static final int MOUSE = 20;
+    private static StandInServer server;
+
     @Test
     public void run() throws Exception {
-        StandInServer.start();
+        server = StandInServer.start();
         AppDriver driver = new AppDriver();
         String[] lines = System.getProperty(COMMANDS, "").split("\n");
         boolean started = false;
@@ -73,6 +77,29 @@ public class StartSession {
                     break;
                 case "key":
                     driver.key(keyCode(words[1]));
+                    break;
+                case "play":
+                    driver.play(words[1]);
+                    break;
+                case "pad":
+                    driver.addGamepad(Integer.parseInt(words[1]), "Gamepad " + words[1]);
+                    break;
+                case "padkey":
+                    driver.deviceKey(Integer.parseInt(words[1]), InputDevice.SOURCE_GAMEPAD, keyCode(words[2]));
+                    break;
+                case "mouse":
+                    if (InputDevice.getDevice(MOUSE) == null) {
+                        driver.addDevice(MOUSE, "USB Mouse", InputDevice.SOURCE_MOUSE);
+                    }
+                    driver.mouseMove(MOUSE, Float.parseFloat(words[1]), Float.parseFloat(words[2].split("\\s+")[0]));
+                    break;
+                case "full":
+                    server.play.markFull(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
+                    break;
+                case "push":
+                    String[] push = line.split("\\s+", 4);
+                    server.play.push(push[1], push.length > 2 ? Integer.parseInt(push[2]) : 0, push.length > 3 ? push[3] : "");
+                    driver.settle();
                     break;
                 case "back":
                     driver.back();

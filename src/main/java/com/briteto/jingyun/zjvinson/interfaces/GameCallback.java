@@ -47,6 +47,7 @@ public class GameCallback implements OnGameStatusListener {
     private VirtualKeyboardController keyboard;
     private View mouse;
     private boolean padShown, keyboardShown, mouseShown;
+    private volatile boolean begun;
 
     public GameCallback(Activity activity) {
         this.activity = activity;
@@ -125,15 +126,20 @@ public class GameCallback implements OnGameStatusListener {
 
     @Override
     public void onGameBegin() {
-        activity.runOnUiThread(() -> {
-            if (gameActivity != null) {
-                gameActivity.statesTextView.setText("");
-            }
-        });
+        begun = true;
+        activity.runOnUiThread(this::clearState);
+    }
+
+    /** Once the stream is up, the game screen's connection text goes (the stream may be up before the screen is). */
+    private void clearState() {
+        if (begun && gameActivity != null) {
+            gameActivity.statesTextView.setText("");
+        }
     }
 
     @Override
     public void onGameStop() {
+        begun = false;
         gameActivity = null;
     }
 
@@ -154,6 +160,7 @@ public class GameCallback implements OnGameStatusListener {
     @Override
     public void onRenderComplete(Activity activity) {
         gameActivity = (GameActivity) activity;
+        clearState();
         gamePad = new VirtualGamePadController(activity);
         gamePad.toggle(padShown = false);
         keyboard = new VirtualKeyboardController(activity);

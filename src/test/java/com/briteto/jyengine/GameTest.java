@@ -1,0 +1,144 @@
+package com.briteto.jyengine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.briteto.jingyun.AppTest;
+import com.briteto.jingyun.activity.FeedBackActivity;
+import com.briteto.jingyun.utils.FloatWindowApp;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.webrtc.DataChannel;
+
+import standin.PlayApi;
+
+/**
+ * Playing a game as the detail screen's play button starts it: ApiRequest.startGame with a
+ * GameCallback, against the server stand-in and the stand-in WebRTC engine.
+ */
+public class GameTest extends AppTest {
+
+    @Before
+    public void openAScreen() {
+        DataChannel.frames.clear();
+        driver.start(new Intent(driver.app, FeedBackActivity.class));
+    }
+
+    /** A test leaves no game running into the next one. */
+    @After
+    public void endTheGame() {
+        if (driver.top() instanceof GameActivity) {
+            WhaleCloud.getInstance()._stopGame("test over");
+            driver.waitUntil(() -> !(driver.top() instanceof GameActivity), 10000);
+        }
+    }
+
+    private void playUntilConnected(String gameKey) {
+        driver.play(gameKey);
+        assertTrue("the stream comes up and the state text clears", driver.waitUntil(() -> driver.top() instanceof GameActivity
+                && ((GameActivity) driver.top()).statesTextView.getText().length() == 0, 20000));
+    }
+
+    private boolean reported(String code) {
+        synchronized (server) {
+            for (Map<String, String> report : server.play.reports) {
+                if (report.get("code").equals(code)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    @Test
+    public void aGameStartsConnectsReportsAndEndsByBack() {
+        playUntilConnected("tank");
+
+        PlayApi.Session session = server.play.sessions.get(0);
+        assertEquals("started", session.state);
+        synchronized (server) {
+            assertEquals(Arrays.asList("<- sign_in", "-> sign_in_ack", "<- start_game", "-> start_game", "<- rtc_sdp"),
+                    server.play.signaling.subList(0, 5));
+            assertTrue("the offer is answered", server.play.signaling.contains("-> rtc_sdp"));
+        }
+        assertTrue("heartbeat, service quality and service info reach the server", driver.waitUntil(
+                () -> reported("gaming") && !server.play.qualities.isEmpty() && !server.play.infos.isEmpty(), 5000));
+        assertEquals(String.valueOf(session.scId), server.play.qualities.get(0).get("sc_id"));
+        assertEquals("stand-in (no video)", server.play.infos.get(0).get("video_decoder"));
+
+        driver.back();
+        assertEquals("是否确认退出？", ((TextView) driver.find("android:message")).getText().toString());
+        driver.click("android:button1");
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof FeedBackActivity, 10000));
+        assertEquals("stopped", session.state);
+        synchronized (server) {
+            assertTrue(server.play.signaling.contains("<- stop_game"));
+        }
+        assertTrue(reported("game_quit"));
+    }
+
+    @Test
+    public void padKeyboardAndMouseEachSendTheirFrame() {
+        driver.addGamepad(5, "USB Gamepad");
+        playUntilConnected("tank");
+        DataChannel.frames.clear();
+
+        // InputController: 01, length 16, gamepad, gamepad type; player 0, buttons 0x1000 (A), triggers, sticks
+        driver.deviceKey(5, InputDevice.SOURCE_GAMEPAD, KeyEvent.KEYCODE_BUTTON_A);
+        // CInputProtocolKeyboard: 01, length 6, keyboard, button type; key 0x41 ('A'), down 1 / up 0
+        driver.key(KeyEvent.KEYCODE_A);
+        // CInputProtocolMouse: 01, length 11, mouse, mouse event; x, y scaled to 0..10000 of the screen, dx, dy, buttons, scroll
+        driver.addDevice(20, "USB Mouse", InputDevice.SOURCE_MOUSE);
+        driver.mouseMove(20, 960, 540);
+
+        assertEquals(Arrays.asList(
+                "01 10 03 02 00 10 00 00 00 00 00 00 00 00 00 00 00",
+                "01 10 03 02 00 00 00 00 00 00 00 00 00 00 00 00 00",
+                "01 06 01 01 00 41 01",
+                "01 06 01 01 00 41 00",
+                "01 0b 02 08 13 88 13 88 00 00 00 00"), DataChannel.frames);
+    }
+
+    @Test
+    public void aStopFromTheServerEndsTheGame() {
+        playUntilConnected("tank");
+
+        server.play.push("stop_game", 0, "");
+
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof FeedBackActivity, 10000));
+        assertEquals("stopped", server.play.sessions.get(0).state);
+        assertTrue(reported("game_quit"));
+    }
+
+    @Test
+    public void aFullGameQueuesThenOffersThePlace() {
+        server.play.markFull("racing", 1);
+        FloatWindowApp app = (FloatWindowApp) driver.app;
+
+        driver.play("racing");
+        assertEquals("排队中，当前第1位", ((TextView) app.fwQueue.getChildAt(0)).getText().toString());
+        assertTrue("a play click while queued goes to the queue window", app.performClickFwQueue());
+        assertEquals("排队中，当前第1位", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.play.sessions.isEmpty());
+
+        assertTrue("QueueSuccessDialog comes when the queue reaches this device",
+                driver.waitUntil(() -> driver.topDialog() != null, 15000));
+        assertFalse(app.performClickFwQueue());
+        driver.click("进入游戏");
+
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof GameActivity, 10000));
+        assertEquals("racing", server.play.sessions.get(0).gameKey);
+    }
+}
