@@ -234,7 +234,9 @@ public class PlayApi {
 
     private void send(WebSocket socket, JsonObject message) {
         signaling.add("-> " + message.get("id").getAsString());
-        StandInServer.log("ms -> " + message);
+        JsonElement body = message.get("body");
+        StandInServer.log("ms -> " + message.get("id").getAsString() + (body == null ? ""
+                : body.getAsJsonObject().has("type") ? " " + body.getAsJsonObject().get("type").getAsString() : " " + body));
         socket.send(message.toString());
     }
 

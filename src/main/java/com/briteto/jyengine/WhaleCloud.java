@@ -113,7 +113,7 @@ public class WhaleCloud implements OnGameListener {
             queueTimer.cancel();
         }
         final Game queued = game;
-        queueTimer = new Timer();
+        queueTimer = new Timer(true);
         queueTimer.schedule(new TimerTask() {
             @Override
             public void run() {
