@@ -44,6 +44,7 @@ public class StandInServer {
     JsonObject data;
     public final FeedbackApi feedback = new FeedbackApi(this);
     public final UserApi users = new UserApi(this);
+    public final PlayApi play = new PlayApi(this);
 
     /** Starts the stand-in once per process; later calls reset its state. */
     public static synchronized StandInServer start() {
@@ -72,6 +73,7 @@ public class StandInServer {
                 StandInServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         feedback.reset();
         users.reset();
+        play.reset();
     }
 
     void route(String path, Route route) {

@@ -28,6 +28,7 @@ import standin.WechatApp;
 public class StartSession {
     static final String COMMANDS = "start.commands";
 
+    private static final int MOUSE = 20;
     private static StandInServer server;
 
     @Test
@@ -81,6 +82,23 @@ public class StartSession {
                     break;
                 case "key":
                     driver.key(keyCode(words[1]));
+                    break;
+                case "play":
+                    driver.play(words[1]);
+                    break;
+                case "mouse":
+                    if (InputDevice.getDevice(MOUSE) == null) {
+                        driver.addDevice(MOUSE, "USB Mouse", InputDevice.SOURCE_MOUSE);
+                    }
+                    driver.mouseMove(MOUSE, Float.parseFloat(words[1]), Float.parseFloat(words[2].split("\\s+")[0]));
+                    break;
+                case "full":
+                    server.play.markFull(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
+                    break;
+                case "push":
+                    String[] push = line.split("\\s+", 4);
+                    server.play.push(push[1], push.length > 2 ? Integer.parseInt(push[2]) : 0, push.length > 3 ? push[3] : "");
+                    driver.settle();
                     break;
                 case "back":
                     driver.back();
