@@ -43,6 +43,7 @@ public class StandInServer {
     /** the data file, read afresh on every reset */
     JsonObject data;
     public final FeedbackApi feedback = new FeedbackApi(this);
+    public final StoreApi store = new StoreApi(this);
 
     /** Starts the stand-in once per process; later calls reset its state. */
     public static synchronized StandInServer start() {
@@ -70,6 +71,7 @@ public class StandInServer {
         data = JsonParser.parseReader(new InputStreamReader(
                 StandInServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         feedback.reset();
+        store.reset();
     }
 
     void route(String path, Route route) {

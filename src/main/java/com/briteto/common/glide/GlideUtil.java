@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.briteto.common.util.LogUtil;
+import com.briteto.virtualhandle.commonlibary.GlideRoundTransform;
 import com.briteto.virtualhandle.commonlibary.R;
 
 import java.io.File;

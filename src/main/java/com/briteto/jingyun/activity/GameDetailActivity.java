@@ -24,7 +24,7 @@ import com.briteto.jingyun.entity.BaseResponse;
 import com.briteto.jingyun.entity.CollectGameEntity;
 import com.briteto.jingyun.entity.GameDetailEntity;
 import com.briteto.jingyun.entity.PlayGameEntity;
-import com.briteto.jingyun.glide.GlideUtil;
+import com.briteto.common.glide.GlideUtil;
 import com.briteto.jingyun.presenter.GameDetailPresenter;
 import com.briteto.jingyun.utils.ACache;
 import com.briteto.jingyun.utils.AnimatorUtil;

@@ -31,7 +31,7 @@ import com.briteto.jingyun.fragment.CategoryFragment;
 import com.briteto.jingyun.fragment.MineFragment;
 import com.briteto.jingyun.fragment.RecommFragment;
 import com.briteto.jingyun.fragment.SettingFragment;
-import com.briteto.jingyun.glide.GlideUtil;
+import com.briteto.common.glide.GlideUtil;
 import com.briteto.jingyun.utils.ApplicationUtil;
 import com.briteto.jingyun.miretix.dialog.AppUpdateDialog;
 import com.briteto.jingyun.miretix.util.PermissionUtil;

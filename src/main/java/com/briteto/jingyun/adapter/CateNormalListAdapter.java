@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.common.util.CommonUtil;
 import com.briteto.jingyun.R;
 import com.briteto.jingyun.entity.GameEntity;
-import com.briteto.jingyun.glide.GlideUtil;
+import com.briteto.common.glide.GlideUtil;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.briteto.jingyun.R;
 import com.briteto.jingyun.entity.GameEntity;
-import com.briteto.jingyun.glide.GlideUtil;
+import com.briteto.common.glide.GlideUtil;
 
 /**
  * Recommendation list built on the header adapter; rows show a game name and cover image.

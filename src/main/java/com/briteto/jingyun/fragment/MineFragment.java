@@ -19,7 +19,7 @@ import com.briteto.jingyun.contract.MineContract;
 import com.briteto.jingyun.entity.BaseResponse;
 import com.briteto.jingyun.entity.UserInfoEntity;
 import com.briteto.jingyun.eventbus.UserInfoRefreshEvent;
-import com.briteto.jingyun.glide.GlideUtil;
+import com.briteto.common.glide.GlideUtil;
 import com.briteto.jingyun.presenter.MinePresenter;
 import com.briteto.jingyun.utils.AnimatorUtil;
 import com.briteto.jingyun.utils.ApplicationUtil;

@@ -26,7 +26,7 @@ import com.briteto.jingyun.entity.BaseResponse;
 import com.briteto.jingyun.entity.GameDetailEntity;
 import com.briteto.jingyun.entity.GameEntity;
 import com.briteto.jingyun.entity.RecommGameEntity;
-import com.briteto.jingyun.glide.GlideUtil;
+import com.briteto.common.glide.GlideUtil;
 import com.briteto.jingyun.presenter.RecommPresenter;
 import com.briteto.jingyun.utils.ACache;
 import com.briteto.jingyun.utils.AnimatorUtil;

@@ -21,16 +21,22 @@ import standin.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartSession {
     static final String COMMANDS = "start.commands";
+    static StandInServer server;
 
     @Test
     public void run() throws Exception {
-        StandInServer.start();
+        server = StandInServer.start();
         AppDriver driver = new AppDriver();
         String[] lines = System.getProperty(COMMANDS, "").split("\n");
         boolean started = false;
         for (String raw : lines) {
             String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            if (line.startsWith("server ")) {
+                System.out.println("> " + line);
+                server(line.split("\\s+"));
                 continue;
             }
             if (!started && !line.startsWith("start")) {
@@ -96,6 +102,17 @@ public class StartSession {
             System.out.println("(" + e.getMessage() + ")");
         }
         return true;
+    }
+
+    /** server version CODE [force] | server loading-error: what the server stand-in answers from now on */
+    private static void server(String[] words) {
+        if (words.length >= 3 && words[1].equals("version")) {
+            server.store.offerVersion(Integer.parseInt(words[2]), words.length > 3 && words[3].equals("force"));
+        } else if (words[1].equals("loading-error")) {
+            server.store.loadingFails = true;
+        } else {
+            System.out.println("(unknown server command: " + words[1] + ")");
+        }
     }
 
     /** start Activity [name=value | name:int=1 | name:bool=true ...] */
