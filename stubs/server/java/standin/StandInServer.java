@@ -45,6 +45,7 @@ public class StandInServer {
     public final FeedbackApi feedback = new FeedbackApi(this);
     public final UserApi users = new UserApi(this);
     public final PlayApi play = new PlayApi(this);
+    public final StoreApi store = new StoreApi(this);
 
     /** Starts the stand-in once per process; later calls reset its state. */
     public static synchronized StandInServer start() {
@@ -74,6 +75,7 @@ public class StandInServer {
         feedback.reset();
         users.reset();
         play.reset();
+        store.reset();
     }
 
     void route(String path, Route route) {

@@ -27,9 +27,8 @@ import standin.WechatApp;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartSession {
     static final String COMMANDS = "start.commands";
-
     private static final int MOUSE = 20;
-    private static StandInServer server;
+    static StandInServer server;
 
     @Test
     public void run() throws Exception {
@@ -40,6 +39,11 @@ public class StartSession {
         for (String raw : lines) {
             String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            if (line.startsWith("server ")) {
+                System.out.println("> " + line);
+                server(line.split("\\s+"));
                 continue;
             }
             if (!started && !line.startsWith("start")) {
@@ -135,6 +139,17 @@ public class StartSession {
             System.out.println("(" + e.getMessage() + ")");
         }
         return true;
+    }
+
+    /** server version CODE [force] | server loading-error: what the server stand-in answers from now on */
+    private static void server(String[] words) {
+        if (words.length >= 3 && words[1].equals("version")) {
+            server.store.offerVersion(Integer.parseInt(words[2]), words.length > 3 && words[3].equals("force"));
+        } else if (words[1].equals("loading-error")) {
+            server.store.loadingFails = true;
+        } else {
+            System.out.println("(unknown server command: " + words[1] + ")");
+        }
     }
 
     /** start Activity [name=value | name:int=1 | name:bool=true ...] */
