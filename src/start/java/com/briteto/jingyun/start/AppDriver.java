@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewRootImpl;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
@@ -33,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -258,12 +261,27 @@ public class AppDriver {
         if (top() != null) {
             windows.add(top().getWindow().getDecorView());
         }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null && !windows.contains(dialog.getWindow().getDecorView())) {
+        for (Dialog dialog : shownDialogs()) {
+            if (dialog.getWindow() != null) {
                 windows.add(dialog.getWindow().getDecorView());
             }
         }
         return windows;
+    }
+
+    /** The dialogs shown over the foreground activity (or over no activity), each once, the top one last. */
+    private List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && !shown.contains(dialog) && (!(context instanceof Activity) || context == top())) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
     }
 
     /** The app's shown float windows (overlays added to the window manager, such as a queue's place). */
@@ -279,13 +297,8 @@ public class AppDriver {
     }
 
     public Dialog topDialog() {
-        Dialog shown = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                shown = dialog;
-            }
-        }
-        return shown;
+        List<Dialog> shown = shownDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
     /**
@@ -362,11 +375,27 @@ public class AppDriver {
     }
 
     private boolean dispatch(KeyEvent event) {
+        leaveTouchMode();
         Dialog dialog = topDialog();
         if (dialog != null) {
             return dialog.dispatchKeyEvent(event);
         }
         return top() != null && top().dispatchKeyEvent(event);
+    }
+
+    /** A key leaves touch mode, as ViewRootImpl does for a real key, so that D-pad focus moves. */
+    private void leaveTouchMode() {
+        for (View window : windows()) {
+            try {
+                Method method = ViewRootImpl.class.getDeclaredMethod("ensureTouchModeLocally", boolean.class);
+                method.setAccessible(true);
+                if (window.getViewRootImpl() != null) {
+                    method.invoke(window.getViewRootImpl(), false);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static int direction(int code) {
