@@ -170,7 +170,7 @@ public class OkhttpRequest implements OkhttpManager {
      * other's url and params.
      */
     public final void applyParam(OkhttpParam params) {
-        this.params = params.getParams();
+        this.params = params.getRequestParams();
         url = params.getUrl();
         requestBuilder = new Request.Builder();
         //可以自定义头 本次请求有效
