@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.briteto.common.util.LogUtil;
-import com.briteto.common.widget.LoadingDialog;
+import com.briteto.jingyun.miretix.R;
+import com.briteto.jingyun.miretix.dialog.LoadingDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +41,7 @@ public class DownloadUtil {
     }
     private void showDialog(){
         if(loadingDialog==null){
-            loadingDialog=new LoadingDialog(mContext);
+            loadingDialog=LoadingDialog.build(mContext, R.drawable.icon_loading);
             if(!loadingDialog.isShowing()){
                 loadingDialog.show();
             }
