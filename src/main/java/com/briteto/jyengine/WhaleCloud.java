@@ -91,18 +91,30 @@ public class WhaleCloud implements OnGameListener {
      * @param isNeedQueue 没有空闲服务器时是否排队
      */
     public void startGame(String game_key, boolean isNeedQueue, OnGameStatusListener statusListener) {
+        JyConfig.getInstance().game_key = game_key;
+        JyConfig.getInstance().able_queue = isNeedQueue;
+        newGame(statusListener).startGame();
+    }
+
+    /**
+     * 运行游戏（老协议）: the game server came with the app's own play answer (an online room's),
+     * already in JyConfig, so the game signs in to its message server without api/playGame.
+     */
+    public void startGame_V1(OnGameStatusListener statusListener) {
+        newGame(statusListener).startGame_V1();
+    }
+
+    private Game newGame(OnGameStatusListener statusListener) {
         if (queueTimer != null) {
             queueTimer.cancel();
         }
         // the last game's overlays were posted sticky; the next game screen must not get them
         EventBus.getDefault().removeStickyEvent(ShowCustViewEvent.class);
-        JyConfig.getInstance().game_key = game_key;
-        JyConfig.getInstance().able_queue = isNeedQueue;
         GameHandleManage.scanHandles(JyConfig.getInstance().mApplication);
         mStatusListener = statusListener;
         game = new Game(this);
         game.init();
-        game.startGame();
+        return game;
     }
 
     /**

@@ -90,8 +90,18 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
 
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_online_hall;
+    }
+
+    @Override
     public OnlineRoomListPresenter createPresenter() {
         return new OnlineRoomListPresenter(this);
+    }
+
+    @Override
+    public OnlineRoomListContract.View createView() {
+        return this;
     }
 
     @Override
@@ -371,7 +381,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
             }
         }
 
-        Map<String,String> map=new HashMap<>();
+        HashMap<String,String> map=new HashMap<>();
         map.put("game_id",gameId+"");
         map.put("next_id",nextId);
         map.put("room_id",searchId);
@@ -385,7 +395,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
     //创建房间
     private void createRoom(String password) {
 
-        Map<String,String> map=new HashMap<>();
+        HashMap<String,String> map=new HashMap<>();
         map.put("game_id",gameId+"");
         // A null password is sent as an empty string, which is also what joinRoom uses for rooms
         // without a password.
@@ -395,7 +405,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
     //加入房间
     private void joinRoom(String roomId,String password){
 
-        Map<String,String> map=new HashMap<>();
+        HashMap<String,String> map=new HashMap<>();
         map.put("room_id",roomId+"");
         map.put("room_password",password==null?"":password);
         getPresenter().onlineJoinRoom(map, true,false);
@@ -405,7 +415,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
     //自动匹配加入房间
     private void autoJoin() {
 
-        Map<String,String> map=new HashMap<>();
+        HashMap<String,String> map=new HashMap<>();
         map.put("game_id",gameId+"");
         getPresenter().onlineAutoJoin(map, true,false);
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.owen.tab.TvTabLayout;
-import com.briteto.cloudgame.Play;
+import com.briteto.jyengine.Play;
 import com.briteto.jyengine.input.handle.GameHandle;
 import com.briteto.cloudgame.handle.GameHandleBind;
 import com.briteto.cloudgame.handle.GamePlayer;
@@ -404,7 +404,7 @@ public class OnlineRoomOwnerActivity extends BaseActivity<OnlineRoomOwnerContrac
         for (int i = 0; i < players.length; i++) {
             for (int j = 0; j < players[i].getHandleKeys().size(); j++) {
                 if (!isDefault) {
-                    if (players[i].getHandleKeys().get(j).getDefaultKeyCode() == KeyEvent.KEYCODE_THUMBL || players[i].getHandleKeys().get(j).getDefaultKeyCode() == KeyEvent.KEYCODE_THUMBR)
+                    if (players[i].getHandleKeys().get(j).getDefaultKeyCode() == KeyEvent.KEYCODE_BUTTON_THUMBL || players[i].getHandleKeys().get(j).getDefaultKeyCode() == KeyEvent.KEYCODE_BUTTON_THUMBR)
                         continue;
                 }
                 sb.append(players[i].getHandleKeys().get(j).getMappingKeyCode());

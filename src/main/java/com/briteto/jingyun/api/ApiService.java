@@ -11,6 +11,10 @@ import com.briteto.jingyun.entity.InstrucEntity;
 import com.briteto.jingyun.entity.LevelGameListEntity;
 import com.briteto.jingyun.entity.MineCollectEntity;
 import com.briteto.jingyun.entity.NormalGameListEntity;
+import com.briteto.jingyun.entity.OnlineGameEntity;
+import com.briteto.jingyun.entity.OnlineRoomEntity;
+import com.briteto.jingyun.entity.OnlineRoomGamingEntity;
+import com.briteto.jingyun.entity.OnlineRoomListEntity;
 import com.briteto.jingyun.entity.PlayGameEntity;
 import com.briteto.jingyun.entity.RecommGameEntity;
 import com.briteto.jingyun.entity.UserInfoEntity;
@@ -209,6 +213,92 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/writeDeviceInfo")
     Observable<BaseResponse> writeDeviceInfo(@FieldMap Map<String, String> map);
+
+    //=====================================================================联机房间
+
+    /**
+     * 联机游戏列表
+     */
+    @FormUrlEncoded
+    @POST("api/online/gameList")
+    Observable<BaseResponse<OnlineGameEntity>> onlineGameList(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-游戏中的房间
+     */
+    @FormUrlEncoded
+    @POST("api/online/roomGaming")
+    Observable<BaseResponse<OnlineRoomGamingEntity>> onlineRoomGaming(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-房间列表
+     */
+    @FormUrlEncoded
+    @POST("api/online/roomList")
+    Observable<BaseResponse<OnlineRoomListEntity>> onlineRoomList(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-创建房间
+     */
+    @FormUrlEncoded
+    @POST("api/online/addRoom")
+    Observable<BaseResponse<OnlineRoomEntity>> onlineAddRoom(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-加入房间
+     */
+    @FormUrlEncoded
+    @POST("api/online/joinRoom")
+    Observable<BaseResponse<OnlineRoomEntity>> onlineJoinRoom(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-自动匹配加入房间
+     */
+    @FormUrlEncoded
+    @POST("api/online/autoJoinRoom")
+    Observable<BaseResponse<OnlineRoomEntity>> autoJoinRoom(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-开始游戏
+     */
+    @FormUrlEncoded
+    @POST("api/online/play")
+    Observable<BaseResponse<PlayGameEntity>> onlinePlay(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-关闭房间
+     */
+    @FormUrlEncoded
+    @POST("api/online/closeRoom")
+    Observable<BaseResponse> closeRoom(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-设置密码（空为解锁）
+     */
+    @FormUrlEncoded
+    @POST("api/online/setPassword")
+    Observable<BaseResponse> setPassword(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-踢出
+     */
+    @FormUrlEncoded
+    @POST("api/online/outUser")
+    Observable<BaseResponse<OnlineRoomEntity>> outUser(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-退出房间
+     */
+    @FormUrlEncoded
+    @POST("api/online/quitRoom")
+    Observable<BaseResponse> quitRoom(@FieldMap Map<String, String> map);
+
+    /**
+     * 联机房间-用户状态变更（ready|wait）
+     */
+    @FormUrlEncoded
+    @POST("api/online/statusUser")
+    Observable<BaseResponse<OnlineRoomEntity>> statusUser(@FieldMap Map<String, String> map);
 
 
     /**

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import com.google.gson.Gson;
 import com.briteto.common.config.CommonConstant;
 import com.briteto.common.util.LogUtil;
-import com.briteto.gplibrary.service.OkWebSocketChannel;
+import com.briteto.jyengine.ms.OkWebSocketChannel;
 import com.briteto.jingyun.entity.OnlineUserEntity;
 
 import java.io.UnsupportedEncodingException;

@@ -1,9 +1,11 @@
 package com.briteto.jyengine.ms;
 
+import android.os.Handler;
+
 import com.briteto.common.util.LogUtil;
 import com.briteto.jyengine.utils.ThreadManager;
 
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -34,7 +36,7 @@ public class OkWebSocketChannel {
     private boolean closeEvent;
     private static final int CLOSE_TIMEOUT = 1000;
     private final Object closeEventLock = new Object();
-    private final ThreadPoolExecutor executor = ThreadManager.getPool();
+    private Executor executor = ThreadManager.getPool();
 
     /**
      * 构造函数
@@ -44,6 +46,17 @@ public class OkWebSocketChannel {
     public OkWebSocketChannel(WebSocketEvent event) {
         this.state = WebSocketConnectionState.NEW;
         this.event = event;
+    }
+
+    /**
+     * 构造函数: the events come on the caller's handler thread instead of the shared pool
+     *
+     * @param handler 回调所在线程
+     * @param event   回调函数
+     */
+    public OkWebSocketChannel(Handler handler, WebSocketEvent event) {
+        this(event);
+        executor = handler::post;
     }
 
 
@@ -275,7 +288,7 @@ public class OkWebSocketChannel {
 
     /**
      * Callback interface for messages delivered on WebSocket.
-     * All events are dispatched on the executor's threads.
+     * All events are dispatched on the executor's threads (the handler's, when one was given).
      */
     public interface WebSocketEvent {
 
