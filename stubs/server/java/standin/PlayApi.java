@@ -157,6 +157,11 @@ public class PlayApi {
             StandInServer.log("queue #" + queued.id + " for " + gameKey + ": place " + queued.pos);
             return queuePlace(call, queued, 201);
         }
+        return call.ok(session(call, gameKey, game, sn));
+    }
+
+    /** A game server and a new session of the game for the device sn: the play answer's data. */
+    Map<String, Object> session(StandInServer.Call call, String gameKey, JsonObject game, String sn) {
         Session session = new Session(nextScId++, gameKey, "gs-" + (sessions.size() + 1), sn);
         sessions.add(session);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -178,10 +183,10 @@ public class PlayApi {
         turns.add(map("turn_id", "1", "turn_url", "turn:127.0.0.1:3478", "turn_user", "player", "turn_password", "turn-" + session.scId));
         data.put("turns", turns);
         StandInServer.log("session " + session.scId + ": " + gameKey + " on " + session.glKey + " for " + sn);
-        return call.ok(data);
+        return data;
     }
 
-    private JsonObject game(String gameKey) {
+    JsonObject game(String gameKey) {
         for (JsonElement game : server.data.getAsJsonArray("play_games")) {
             if (game.getAsJsonObject().get("game_key").getAsString().equals(gameKey)) {
                 return game.getAsJsonObject();

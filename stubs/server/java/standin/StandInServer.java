@@ -46,6 +46,7 @@ public class StandInServer {
     public final UserApi users = new UserApi(this);
     public final PlayApi play = new PlayApi(this);
     public final StoreApi store = new StoreApi(this);
+    public final RoomApi online = new RoomApi(this);
 
     /** Starts the stand-in once per process; later calls reset its state. */
     public static synchronized StandInServer start() {
@@ -76,6 +77,7 @@ public class StandInServer {
         users.reset();
         play.reset();
         store.reset();
+        online.reset();
     }
 
     void route(String path, Route route) {

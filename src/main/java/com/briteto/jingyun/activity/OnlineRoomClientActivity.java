@@ -131,15 +131,15 @@ public class OnlineRoomClientActivity extends BaseActivity<OnlineRoomClientContr
         prefs = new OnlinePrefs(this,
                 roomEntity.getMessage_server().getUrl(),
                 roomEntity.getRoom_id(),
-                roomEntity.getOwner_info().getSn_user_id());
+                ApplicationUtil.getUserInfo().getSn_user_id());
         ws_client = new WebSocketRoomClient(prefs, this);
         ws_client.connectToMS();
     }
 
     /**
      * Both slots are cleared first, so an empty or one-entry list leaves the missing slots blank.
-     * The ready tag is shown only when a second user exists, and it follows the status of the
-     * first entry.
+     * The ready tag is shown only when a second user exists, and it follows that user's (this
+     * guest's) status.
      */
     private void reSetUser(ArrayList<RoomUser> user_list) {
         avatar1p.setImageResource(R.drawable.unknow);
@@ -154,8 +154,8 @@ public class OnlineRoomClientActivity extends BaseActivity<OnlineRoomClientContr
         if (user_list.size() >= 2) {
             GlideUtil.getInstance().load(this, user_list.get(1).getHeadimgurl(), avatar2p, true);
             username2p.setText(user_list.get(1).getNickname());
-            // Throws if the first user's status is null.
-            if (user_list.get(0).getStatus().equals("ready")) {
+            // Throws if the second user's status is null.
+            if (user_list.get(1).getStatus().equals("ready")) {
                 standbyTag.setVisibility(View.VISIBLE);
             } else {
                 standbyTag.setVisibility(View.GONE);

@@ -535,6 +535,23 @@ public class AppDriver {
         key(KeyEvent.KEYCODE_BACK);
     }
 
+    /** Drags a finger from the view's middle dy pixels down (up when negative), as a pull or a push of a list. */
+    public void drag(String name, int dy) {
+        View view = find(name);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 4; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy * Math.min(step, 3) / 3f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
     /** The screen as text: each window, then each shown view that has an id or a text. */
     public String screen() {
         StringBuilder out = new StringBuilder();

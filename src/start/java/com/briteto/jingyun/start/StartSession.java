@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.SecondPlayer;
 import standin.StandInServer;
 import standin.WechatApp;
 
@@ -29,6 +30,7 @@ public class StartSession {
     static final String COMMANDS = "start.commands";
     private static final int MOUSE = 20;
     static StandInServer server;
+    private static SecondPlayer player2;
 
     @Test
     public void run() throws Exception {
@@ -46,12 +48,14 @@ public class StartSession {
                 server(line.split("\\s+"));
                 continue;
             }
-            if (!started && !line.startsWith("start")) {
+            // the second player is another box: it needs no app here
+            boolean otherBox = line.startsWith("player2 ");
+            if (!started && !otherBox && !line.startsWith("start")) {
                 System.out.println("> start (the launcher)");
                 driver.startLauncher();
                 driver.print();
             }
-            started = true;
+            started |= !otherBox;
             System.out.println("> " + line);
             if (!command(driver, line)) {
                 return;
@@ -107,6 +111,9 @@ public class StartSession {
                 case "back":
                     driver.back();
                     break;
+                case "drag":
+                    driver.drag(words[1], Integer.parseInt(words[2]));
+                    break;
                 case "wait":
                     driver.waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000);
                     break;
@@ -127,6 +134,13 @@ public class StartSession {
                     } else {
                         WechatApp.approve(driver, words[1]);
                     }
+                    break;
+                case "player2":
+                    if (player2 == null) {
+                        player2 = new SecondPlayer(server, "13900000002");
+                    }
+                    player2.act(line.split("\\s+", 2)[1].split("\\s+"));
+                    driver.settle();
                     break;
                 case "screen":
                     break;
