@@ -5,6 +5,8 @@ import android.os.HandlerThread;
 
 import com.briteto.common.config.CommonConstant;
 import com.briteto.common.util.LogUtil;
+import com.briteto.jyengine.ms.OkWebSocketChannel;
+import com.briteto.jyengine.ms.SignalingEvents;
 import com.briteto.sg.StreamGamePrefs;
 
 import java.io.UnsupportedEncodingException;
