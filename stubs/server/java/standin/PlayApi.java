@@ -1,6 +1,7 @@
 // Part of the server stand-in: playing a game. The balance server's side: api/playGame gives the
-// device a game server and a session (or, when the game is marked full, a queue place that
-// api/playQueue moves up one place per query; api/cancelQueue leaves it), and api/report,
+// device a game server and a session for a game of the store's list (data.json's store games, by the
+// game_key the app sends), or, when the game is marked full, a queue place that api/playQueue moves up
+// one place per query (api/cancelQueue leaves it); api/report,
 // api/serviceQuality and api/serviceInfo keep what the engine reports. The message server (a
 // websocket on /ms) signals for the game server: sign_in, ping, start_game, the SDP offer it answers,
 // stop_game; and it can push stop_game or server_err to the app.
@@ -162,7 +163,7 @@ public class PlayApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("sc_id", session.scId);
         data.put("sn_user_id", 1);
-        data.put("game_id", game.get("game_id").getAsInt());
+        data.put("game_id", game.get("id").getAsInt());
         data.put("game_name", game.get("game_name").getAsString());
         data.put("en_game_name", game.get("en_game_name").getAsString());
         data.put("game_type", "cloud_game");
@@ -182,7 +183,7 @@ public class PlayApi {
     }
 
     private JsonObject game(String gameKey) {
-        for (JsonElement game : server.data.getAsJsonArray("play_games")) {
+        for (JsonElement game : server.data.getAsJsonObject("store").getAsJsonArray("games")) {
             if (game.getAsJsonObject().get("game_key").getAsString().equals(gameKey)) {
                 return game.getAsJsonObject();
             }

@@ -1,7 +1,7 @@
 // Part of the server stand-in: the store (start-up data, games, tags, favourites, the about and
 // instruction texts, the update download and the pictures), from the "store" part of data.json.
 // Favourites and the devices' decoder lists are kept in memory. The user is the request's client_sid
-// (the user_key the app sends); an empty one is nobody.
+// (the user_key the app sends); a key no user of UserApi has is nobody.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -51,7 +51,7 @@ public class StoreApi {
                     + version.get("version_code").getAsInt());
             init.put("version", offered);
             init.put("subject_name", store.get("subject_name"));
-            init.put("user_info", null);
+            init.put("user_info", server.users.byKey(call.get("client_sid")));
             init.put("notices", store.get("notices"));
             init.put("handle_black_list", store.get("handle_black_list"));
             init.put("soft_white_list", store.get("soft_white_list"));
@@ -151,7 +151,7 @@ public class StoreApi {
             return call.ok(detail);
         });
         server.route("api/collectGame", call -> {
-            if (call.get("client_sid").isEmpty()) {
+            if (server.users.byKey(call.get("client_sid")) == null) {
                 return call.error(401, "请先登录");
             }
             JsonObject game = game(call.get("game_id"));
@@ -169,7 +169,7 @@ public class StoreApi {
             return call.ok(answer);
         });
         server.route("api/myCollect", call -> {
-            if (call.get("client_sid").isEmpty()) {
+            if (server.users.byKey(call.get("client_sid")) == null) {
                 return call.error(401, "请先登录");
             }
             List<Map<String, Object>> games = new ArrayList<>();
@@ -188,7 +188,7 @@ public class StoreApi {
             }
             int size = version.get("apk_size").getAsInt();
             return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
-                    .setBody(new Buffer().write(new byte[size])).throttleBody(size / 8, 100, TimeUnit.MILLISECONDS);
+                    .setBody(new Buffer().write(new byte[size])).throttleBody(size / 8, 500, TimeUnit.MILLISECONDS);
         });
         // a picture by name: one colour, taken from the name
         server.route("static/image.png", call -> {
@@ -245,7 +245,8 @@ public class StoreApi {
         return items;
     }
 
-    private String image(String name) {
+    /** The URL of a picture the stand-in serves (one colour, from the name). */
+    String image(String name) {
         return server.baseUrl() + "static/image.png?name=" + name;
     }
 

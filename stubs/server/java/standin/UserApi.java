@@ -108,7 +108,7 @@ public class UserApi {
     }
 
     /** The phone's user, created on its first sign-in. */
-    private Map<String, Object> userOf(String phone) {
+    public Map<String, Object> userOf(String phone) {
         Map<String, Object> user = byPhone(phone);
         if (user == null) {
             int number = users.size() + 1;
@@ -116,7 +116,7 @@ public class UserApi {
             user.put("sn_user_id", String.valueOf(10000 + number));
             user.put("user_key", UUID.randomUUID().toString().replace("-", ""));
             user.put("nickname", "鲸云用户" + phone.substring(7));
-            user.put("headimgurl", server.baseUrl() + "static/avatar/" + number + ".png");
+            user.put("headimgurl", server.store.image("avatar_" + number));
             user.put("is_member", 0);
             user.put("member_date", "");
             user.put("phone", phone);

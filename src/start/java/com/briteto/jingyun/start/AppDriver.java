@@ -97,13 +97,18 @@ public class AppDriver {
         return top();
     }
 
-    /** Starts the manifest's launcher activity. */
+    /**
+     * Starts the manifest's launcher activity and returns with its first screen shown, without
+     * waiting for it to settle: a splash moves on by itself (see {@code waitUntil}).
+     */
     public Activity startLauncher() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         intent.setComponent(new ComponentName(app, info.activityInfo.name));
-        return start(intent);
+        launch(intent, null, -1);
+        step();
+        return top();
     }
 
     /** Destroys every activity, top first, as the system does when the app's process ends. */
@@ -172,6 +177,9 @@ public class AppDriver {
         long now = System.nanoTime() / 1_000_000;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));
         clock = now;
+        for (View window : windows()) {
+            scroll(window);
+        }
         boolean changed = false;
         ShadowActivity.IntentForResult started;
         while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
@@ -205,6 +213,25 @@ public class AppDriver {
             }
         }
         return changed;
+    }
+
+    /**
+     * The scroll step of a frame's drawing (Robolectric draws no frames): each shown view moves on
+     * with its scroller, as a ViewPager's page change or a marquee does.
+     */
+    private static void scroll(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                if (i < group.getChildCount()) {
+                    scroll(group.getChildAt(i));
+                }
+            }
+        }
     }
 
     /** Lets the app work until its screen stops changing (at least a short while, at most 15 s). */
@@ -327,7 +354,7 @@ public class AppDriver {
     }
 
     private static void collect(View view, int id, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || scrolledAway(view)) {
             return;
         }
         if (text == null ? view.getId() == id
@@ -342,8 +369,12 @@ public class AppDriver {
         }
     }
 
+    /** Clicks a view as a touch on it would: a view that takes no clicks passes it to the nearest parent that does. */
     public void click(String name) {
         View view = find(name);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         if (!view.performClick()) {
             System.out.println("(" + name + " has no click handler)");
         }
@@ -568,8 +599,26 @@ public class AppDriver {
         System.out.flush();
     }
 
+    /**
+     * True for a view laid out wholly outside what its parent shows (a ViewPager's other pages,
+     * which stay VISIBLE beside the current one): the user sees none of it.
+     */
+    private static boolean scrolledAway(View view) {
+        if (!(view.getParent() instanceof ViewGroup) || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        boolean clip = parent.getClipToPadding();
+        int left = parent.getScrollX() + (clip ? parent.getPaddingLeft() : 0);
+        int right = parent.getScrollX() + parent.getWidth() - (clip ? parent.getPaddingRight() : 0);
+        int top = parent.getScrollY() + (clip ? parent.getPaddingTop() : 0);
+        int bottom = parent.getScrollY() + parent.getHeight() - (clip ? parent.getPaddingBottom() : 0);
+        return parent.getWidth() > 0 && parent.getHeight() > 0 && (view.getRight() <= left
+                || view.getLeft() >= right || view.getBottom() <= top || view.getTop() >= bottom);
+    }
+
     private void describe(View view, int depth, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || scrolledAway(view)) {
             return;
         }
         String id = null;
@@ -593,7 +642,7 @@ public class AppDriver {
                 text = "hint: " + textView.getHint();
             }
         }
-        boolean shown = id != null || (text != null && !text.isEmpty());
+        boolean shown = id != null || (text != null && !text.isEmpty()) || view.isFocused();
         if (shown) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) {

@@ -1,5 +1,6 @@
 package com.briteto.jingyun.start;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +49,7 @@ public class StartSession {
             }
             if (!started && !line.startsWith("start")) {
                 System.out.println("> start (the launcher)");
-                driver.startLauncher();
+                launcher(driver);
                 driver.print();
             }
             started = true;
@@ -60,9 +61,17 @@ public class StartSession {
         }
         if (!started) {
             System.out.println("> start (the launcher)");
-            driver.startLauncher();
+            launcher(driver);
             driver.print();
         }
+    }
+
+    /** Starts the launcher activity (the splash), shows it, and runs it until it hands over or asks something. */
+    private static void launcher(AppDriver driver) {
+        Activity splash = driver.startLauncher();
+        driver.print();
+        driver.waitUntil(() -> driver.top() != splash || driver.topDialog() != null, 20000);
+        driver.settle();
     }
 
     /** Carries out one command; false on quit. */
@@ -73,7 +82,7 @@ public class StartSession {
             switch (verb) {
                 case "start":
                     if (words.length == 1) {
-                        driver.startLauncher();
+                        launcher(driver);
                     } else {
                         driver.start(intent(driver, line.split("\\s+")));
                     }
