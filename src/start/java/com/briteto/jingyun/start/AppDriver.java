@@ -99,7 +99,7 @@ public class AppDriver {
 
     /**
      * Starts the manifest's launcher activity and returns with its first screen shown, without
-     * waiting for it to settle: a splash moves on by itself (see {@code waitUntil}).
+     * waiting for it to settle: a splash moves on by itself (wait for the next screen with waitUntil).
      */
     public Activity startLauncher() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
