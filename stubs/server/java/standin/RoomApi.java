@@ -72,8 +72,8 @@ public class RoomApi {
         this.server = server;
         server.route("api/online/gameList", call -> {
             List<Map<String, Object>> games = new ArrayList<>();
-            for (JsonElement game : server.data.getAsJsonArray("play_games")) {
-                games.add(map("id", game.getAsJsonObject().get("game_id").getAsInt(), "game_name",
+            for (JsonElement game : server.data.getAsJsonObject("store").getAsJsonArray("games")) {
+                games.add(map("id", game.getAsJsonObject().get("id").getAsInt(), "game_name",
                         game.getAsJsonObject().get("game_name").getAsString(), "img", logo(game.getAsJsonObject())));
             }
             return call.ok(map("game_list", games));
@@ -92,7 +92,7 @@ public class RoomApi {
             List<Map<String, Object>> page = new ArrayList<>();
             String next = "";
             for (Room room : rooms.values()) {
-                if (room.game.get("game_id").getAsString().equals(call.get("game_id"))
+                if (room.game.get("id").getAsString().equals(call.get("game_id"))
                         && (call.get("room_id").isEmpty() || call.get("room_id").equals(String.valueOf(room.id)))
                         && (call.get("next_id").isEmpty() || room.id >= parseInt(call.get("next_id")))) {
                     if (page.size() == PAGE) {
@@ -120,7 +120,7 @@ public class RoomApi {
         signedIn("api/online/joinRoom", true, (call, user, room) -> join(call, user, room));
         signedIn("api/online/autoJoinRoom", false, (call, user, none) -> {
             for (Room room : rooms.values()) {
-                if (room.game.get("game_id").getAsString().equals(call.get("game_id")) && room.password.isEmpty()
+                if (room.game.get("id").getAsString().equals(call.get("game_id")) && room.password.isEmpty()
                         && room.users.size() == 1 && !room.owner(user)) {
                     return join(call, user, room);
                 }
@@ -255,7 +255,7 @@ public class RoomApi {
     /** The room as the app's OnlineRoomEntity reads it. */
     private Map<String, Object> room(Room room) {
         return map("room_id", String.valueOf(room.id), "has_password", room.password.isEmpty() ? "0" : "1",
-                "game_id", room.game.get("game_id").getAsInt(), "game_name", room.game.get("game_name").getAsString(),
+                "game_id", room.game.get("id").getAsInt(), "game_name", room.game.get("game_name").getAsString(),
                 "game_logo", logo(room.game), "owner_info", room.users.get(0),
                 "message_server", map("url", server.baseUrl().replace("http://", "ws://") + "room"),
                 "user_list", room.users);
@@ -266,8 +266,8 @@ public class RoomApi {
     }
 
     private JsonObject game(String gameId) {
-        for (JsonElement game : server.data.getAsJsonArray("play_games")) {
-            if (game.getAsJsonObject().get("game_id").getAsString().equals(gameId)) {
+        for (JsonElement game : server.data.getAsJsonObject("store").getAsJsonArray("games")) {
+            if (game.getAsJsonObject().get("id").getAsString().equals(gameId)) {
                 return game.getAsJsonObject();
             }
         }

@@ -1,5 +1,6 @@
 package com.briteto.jingyun.start;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +53,7 @@ public class StartSession {
             boolean otherBox = line.startsWith("player2 ");
             if (!started && !otherBox && !line.startsWith("start")) {
                 System.out.println("> start (the launcher)");
-                driver.startLauncher();
+                launcher(driver);
                 driver.print();
             }
             started |= !otherBox;
@@ -64,9 +65,17 @@ public class StartSession {
         }
         if (!started) {
             System.out.println("> start (the launcher)");
-            driver.startLauncher();
+            launcher(driver);
             driver.print();
         }
+    }
+
+    /** Starts the launcher activity (the splash), shows it, and runs it until it hands over or asks something. */
+    private static void launcher(AppDriver driver) {
+        Activity splash = driver.startLauncher();
+        driver.print();
+        driver.waitUntil(() -> driver.top() != splash || driver.topDialog() != null, 20000);
+        driver.settle();
     }
 
     /** Carries out one command; false on quit. */
@@ -77,7 +86,7 @@ public class StartSession {
             switch (verb) {
                 case "start":
                     if (words.length == 1) {
-                        driver.startLauncher();
+                        launcher(driver);
                     } else {
                         driver.start(intent(driver, line.split("\\s+")));
                     }
