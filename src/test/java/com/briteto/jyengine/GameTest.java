@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.briteto.jingyun.AppTest;
 import com.briteto.jingyun.activity.FeedBackActivity;
+import com.briteto.jingyun.miretix.widget.HorizontalMenuView;
 import com.briteto.jingyun.utils.FloatWindowApp;
+import com.briteto.jingyun.zjvinson.gamecontroller.GameMenuController;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -109,6 +113,33 @@ public class GameTest extends AppTest {
                 "01 06 01 01 00 41 01",
                 "01 06 01 01 00 41 00",
                 "01 0b 02 08 13 88 13 88 00 00 00 00"), DataChannel.frames);
+    }
+
+    @Test
+    public void theMenuShowsTheVirtualPadAndKeyboardWhoseKeysSendTheirFrames() {
+        playUntilConnected("racing");
+        DataChannel.frames.clear();
+        HorizontalMenuView menu = (HorizontalMenuView) driver.find("vmv");
+
+        tap(menu.mainMenu);
+        tap(menu.getMenu(GameMenuController.MENU_GAME_PAD));
+        tap(driver.find("A"));
+        tap(menu.mainMenu);
+        tap(menu.getMenu(GameMenuController.MENU_KEYBOARD));
+        tap(driver.find("q"));
+
+        assertEquals(Arrays.asList(
+                "01 10 03 02 00 10 00 00 00 00 00 00 00 00 00 00 00",
+                "01 10 03 02 00 00 00 00 00 00 00 00 00 00 00 00 00",
+                "01 06 01 01 00 51 01",
+                "01 06 01 01 00 51 00"), DataChannel.frames);
+    }
+
+    /** A finger on the middle of the part of the view that is on the screen. */
+    private void tap(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        driver.tap(shown.exactCenterX(), shown.exactCenterY());
     }
 
     @Test

@@ -583,6 +583,25 @@ public class AppDriver {
         settle();
     }
 
+    /** A finger touches the screen at x, y and lifts, as the foreground window (the top dialog, else the activity) gets it. */
+    public void tap(float x, float y) {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            throw new IllegalArgumentException("no window to touch");
+        }
+        View window = windows.get(windows.size() - 1);
+        int[] at = new int[2];
+        window.getLocationOnScreen(at);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at[0], y - at[1], 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
     /** The screen as text: each window, then each shown view that has an id or a text. */
     public String screen() {
         StringBuilder out = new StringBuilder();

@@ -120,6 +120,9 @@ public class StartSession {
                 case "back":
                     driver.back();
                     break;
+                case "tap":
+                    driver.tap(Float.parseFloat(words[1]), Float.parseFloat(words[2].split("\\s+")[0]));
+                    break;
                 case "drag":
                     driver.drag(words[1], Integer.parseInt(words[2]));
                     break;

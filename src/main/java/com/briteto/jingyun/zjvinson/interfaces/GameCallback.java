@@ -162,7 +162,9 @@ public class GameCallback implements OnGameStatusListener {
         gameActivity = (GameActivity) activity;
         clearState();
         gamePad = new VirtualGamePadController(activity);
-        gamePad.toggle(padShown = false);
+        padShown = false;
+        // the pad sizes its parts from their first layout (HolderUtil.percent's posted runnables): hide it after those
+        activity.getWindow().getDecorView().post(() -> gamePad.toggle(padShown));
         keyboard = new VirtualKeyboardController(activity);
         keyboardShown = false;
         mouse = new VirtualMouseView(activity);
