@@ -47,6 +47,7 @@ public class StandInServer {
     public final PlayApi play = new PlayApi(this);
     public final StoreApi store = new StoreApi(this);
     public final RoomApi online = new RoomApi(this);
+    public final WechatQrServer wechatQr = new WechatQrServer(this);
 
     /** Starts the stand-in once per process; later calls reset its state. */
     public static synchronized StandInServer start() {
@@ -78,6 +79,7 @@ public class StandInServer {
         play.reset();
         store.reset();
         online.reset();
+        wechatQr.reset();
     }
 
     void route(String path, Route route) {

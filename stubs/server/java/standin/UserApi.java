@@ -19,6 +19,8 @@ public class UserApi {
     public final Map<String, String> codes = new HashMap<>();
     /** the last code sent, to any phone */
     public String lastCode = "";
+    /** the last ticket for WeChat's QR sign-in handed out, which the app signs that sign-in with */
+    public String wechatTicket = "";
     /** QQ union ids and WeChat open ids waiting for a phone, by the qq_key or wechat_key handed out */
     private final Map<String, String> unbound = new HashMap<>();
     private final Random random = new Random();
@@ -51,7 +53,8 @@ public class UserApi {
         });
         server.route("api/users/wechatTicket", call -> {
             Map<String, Object> ticket = new LinkedHashMap<>();
-            ticket.put("ticket", UUID.randomUUID().toString().replace("-", ""));
+            wechatTicket = UUID.randomUUID().toString().replace("-", "");
+            ticket.put("ticket", wechatTicket);
             return call.ok(ticket);
         });
         server.route("api/users/wechatLogin", call -> {
@@ -76,6 +79,7 @@ public class UserApi {
         users.clear();
         codes.clear();
         lastCode = "";
+        wechatTicket = "";
         unbound.clear();
     }
 

@@ -59,6 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import standin.StandInServer;
+
 /**
  * Plays the part of Android's activity manager and of the user for the app running in Robolectric:
  * starts the activities the app asks for (delivering results back), finishes and resumes them,
@@ -67,12 +69,16 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  */
 public class AppDriver {
     static {
-        // This box reaches no server but the stand-in on 127.0.0.1 (over http): an https request,
-        // such as the WeChat SDK's QR sign-in, fails at once instead of looking for the internet.
+        // This box reaches no server but the stand-in on 127.0.0.1 (over http): the WeChat SDK's QR
+        // sign-in goes to the stand-in of WeChat's QR server there (under the host's name), and any
+        // other https request fails at once instead of looking for the internet.
         try {
             URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL url) throws IOException {
+                    if (url.getHost().equals("open.weixin.qq.com") || url.getHost().equals("long.open.weixin.qq.com")) {
+                        return new URL("http", "127.0.0.1", StandInServer.PORT, "/" + url.getHost() + url.getFile()).openConnection();
+                    }
                     throw new UnknownHostException(url.getHost() + ": no network here");
                 }
             });
