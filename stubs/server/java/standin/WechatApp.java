@@ -31,8 +31,8 @@ public class WechatApp {
         shadowOf(driver.app.getPackageManager()).installPackage(info);
     }
 
-    /** Approves the last sign-in request sent to WeChat with this code. */
-    public static void approve(AppDriver driver, String code) {
+    /** The last sign-in request the app sent to WeChat, or null. */
+    public static SendAuth.Req lastRequest(AppDriver driver) {
         SendAuth.Req req = null;
         for (Intent intent : driver.outside) {
             if (PACKAGE.equals(intent.getComponent() == null ? intent.getPackage() : intent.getComponent().getPackageName())
@@ -40,6 +40,12 @@ public class WechatApp {
                 req = new SendAuth.Req(intent.getExtras());
             }
         }
+        return req;
+    }
+
+    /** Approves the last sign-in request sent to WeChat with this code. */
+    public static void approve(AppDriver driver, String code) {
+        SendAuth.Req req = lastRequest(driver);
         if (req == null) {
             throw new IllegalArgumentException("the app asked WeChat for no sign-in");
         }

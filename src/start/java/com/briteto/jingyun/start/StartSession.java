@@ -140,6 +140,9 @@ public class StartSession {
                 case "wechat":
                     if (words[1].equals("install")) {
                         WechatApp.install(driver);
+                    } else if (WechatApp.lastRequest(driver) == null && server.wechatQr.confirm(words[1])) {
+                        // no request to the WeChat app: the phone scans the QR code shown and confirms
+                        driver.settle();
                     } else {
                         WechatApp.approve(driver, words[1]);
                     }
