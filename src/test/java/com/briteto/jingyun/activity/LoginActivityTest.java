@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.briteto.jingyun.AppTest;
 import com.briteto.jingyun.entity.UserInfoEntity;
 import standin.WechatApp;
 import com.briteto.jingyun.utils.ApplicationUtil;
+import com.briteto.jingyun.widget.WxQrCodeDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.Map;
@@ -112,6 +114,24 @@ public class LoginActivityTest extends AppTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.users.users.size());
         assertLoggedIn(again, user);
+    }
+
+    @Test
+    public void withoutTheWeChatAppTheQrCodeShowsAndTheConfirmedScanSignsIn() throws Exception {
+        Activity login = startLogin();
+        driver.click("wechat");
+        assertTrue(driver.topDialog() instanceof WxQrCodeDialog);
+        assertNotNull(((ImageView) driver.find("qrcode_img")).getDrawable());
+
+        // the phone scans the code and confirms; the first time the WeChat account has no phone yet
+        assertTrue(server.wechatQr.confirm("wx-account-2"));
+        driver.settle();
+        assertTrue(driver.top() instanceof BindPhoneActivity);
+        driver.type("verification_ed", requestCode("13600136000"));
+        driver.click("bind");
+        Map<String, Object> user = server.users.byPhone("13600136000");
+        assertNotNull(user.get("wechat_openid"));
+        assertLoggedIn(login, user);
     }
 
     @Test
