@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.briteto.jingyun.AppTest;
 import com.briteto.jingyun.activity.FeedBackActivity;
+import com.briteto.jingyun.activity.StoreMainActivity;
 import com.briteto.jingyun.miretix.widget.HorizontalMenuView;
 import com.briteto.jingyun.utils.FloatWindowApp;
 import com.briteto.jingyun.zjvinson.gamecontroller.GameMenuController;
@@ -113,6 +114,25 @@ public class GameTest extends AppTest {
                 "01 06 01 01 00 41 01",
                 "01 06 01 01 00 41 00",
                 "01 0b 02 08 13 88 13 88 00 00 00 00"), DataChannel.frames);
+    }
+
+    @Test
+    public void afterTheSplashAPadOfTheServersBlackListSendsNothingAndThePadBesideItIsTheFirstPlayer() {
+        driver.startLauncher();
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof StoreMainActivity, 15000));
+        // the stand-in's api/loading black-lists the key words virtual and fpc
+        driver.addGamepad(6, "Gamepad virtual 1");
+        driver.addGamepad(7, "Xbox Wireless Controller");
+        playUntilConnected("tank");
+        DataChannel.frames.clear();
+
+        driver.deviceKey(6, InputDevice.SOURCE_GAMEPAD, KeyEvent.KEYCODE_BUTTON_A);
+        driver.deviceKey(7, InputDevice.SOURCE_GAMEPAD, KeyEvent.KEYCODE_BUTTON_B);
+
+        // player 0, buttons 0x2000 (B)
+        assertEquals(Arrays.asList(
+                "01 10 03 02 00 20 00 00 00 00 00 00 00 00 00 00 00",
+                "01 10 03 02 00 00 00 00 00 00 00 00 00 00 00 00 00"), DataChannel.frames);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.briteto.jingyun.utils.ACache;
 import com.briteto.jingyun.utils.ExceptionHandle;
 import com.briteto.jingyun.widget.ConfirmDialog;
 import com.briteto.jingyun.zjvinson.DataCacheManager;
+import com.briteto.jyengine.input.handle.GameHandleManage;
 import com.briteto.jyengine.input.handle.HandleBlack;
 
 import io.reactivex.ObservableTransformer;
@@ -227,9 +228,7 @@ public class SplashScreenActivity extends BaseActivity<InitializeContract.View, 
             DataCacheManager.setUserInfo(response.getData().getUser_info());
         //获取到黑名单
         if (response != null && response.getData() != null) {
-            // The black list is read here, but the result is discarded and initHandleBlackList is
-            // not called.
-            response.getData().getHandle_black_list();
+            GameHandleManage.setHandleBlackList(initHandleBlackList(response.getData().getHandle_black_list()));
         }
         //获取到软件白名单
         if (response != null && response.getData() != null && response.getData().getSoft_white_list() != null) {
