@@ -35,7 +35,8 @@ public class SplashScreenActivityTest extends StoreTest {
         assertEquals("the decoders reached the server", 1, server.store.devices.size());
         assertEquals(user.get("nickname"), text("user_name"));
         assertEquals(user.get("nickname"), DataCacheManager.getUserInfo().getNickname());
-        driver.find("欢迎来到鲸云游戏，登录后即可畅玩云端大作");
+        assertTrue("the first notice runs 2 s after the main screen opens",
+                driver.waitUntil(() -> driver.screen().contains("欢迎来到鲸云游戏，登录后即可畅玩云端大作"), 5000));
     }
 
     @Test
