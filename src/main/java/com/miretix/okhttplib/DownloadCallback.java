@@ -40,6 +40,11 @@ public class DownloadCallback implements Callback{
         RandomAccessFile seek = null;
         InputStream byteStream = null;
         try {
+            // An error status (404, 500, ...) is reported as an error, and its page is not written.
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code() + " " + response.message());
+            }
             ResponseBody body = response.body();
             if (body != null) {
                 long contentLength = body.contentLength();

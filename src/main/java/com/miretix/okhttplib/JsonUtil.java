@@ -74,16 +74,14 @@ public class JsonUtil {
     }
 
     /**
-     * Because T is erased inside the TypeToken, elements come back as Gson's generic maps rather
-     * than clazz instances; clazz only serves the null check.
+     * The list type is built from the concrete clazz, so elements really are of type T.
      */
     public static synchronized <T> ArrayList<T> parseJsonArray(String jsonString, Class<T> clazz) {
         if (clazz == null) {
             return null;
         }
         Gson gson = new Gson();
-        return gson.fromJson(jsonString, new TypeToken<ArrayList<T>>() {
-        }.getType());
+        return gson.fromJson(jsonString, TypeToken.getParameterized(ArrayList.class, clazz).getType());
     }
 
     /**

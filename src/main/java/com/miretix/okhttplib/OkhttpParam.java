@@ -9,11 +9,10 @@ import java.util.Map;
 public class OkhttpParam {
     public static String host;
     /**
-     * params is static, so every OkhttpParam instance shares one map; building a new request
-     * through the single-argument constructor wipes the parameters of any request still being
-     * prepared.
+     * Each OkhttpParam has its own map, so building a new request leaves the parameters of any
+     * request still being prepared as they are.
      */
-    public static HashMap<String, Object> params = new HashMap<>();
+    public HashMap<String, Object> params = new HashMap<>();
     public static HashMap<String, Object> publicParams = new HashMap<>();
     public static HashMap<String, Object> headers = new HashMap<>();
     public String url;
@@ -31,11 +30,11 @@ public class OkhttpParam {
     }
 
     /**
-     * This constructor does not clear params and skips resolveUrl, so earlier parameters carry
-     * over and a relative path gets no host. The varargs are applied to mUrl as format arguments.
+     * The varargs are applied to mUrl as format arguments, and the result is resolved as in the
+     * single-argument constructor.
      */
     public OkhttpParam(String mUrl, Object... params) {
-        url = String.format(Locale.getDefault(), mUrl, params);
+        url = resolveUrl(String.format(Locale.getDefault(), mUrl, params));
         this.params.putAll(publicParams);
     }
 
@@ -99,10 +98,10 @@ public class OkhttpParam {
         tokenSecret = null;
     }
 
-    public static <T> HashMap<String, T> getParams(Class<T> clazz) {
+    public <T> HashMap<String, T> getParams(Class<T> clazz) {
         HashMap<String, T> lparams = new HashMap<>();
         HashMap<String, Object> map = params;
-        // Merges publicParams into the shared static params map itself, not into a copy.
+        // Merges publicParams into this request's params map itself, not into a copy.
         map.putAll(publicParams);
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             T param;

@@ -1,6 +1,8 @@
 package com.miretix.okhttplib;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.briteto.jingyun.miretix.MainHandler;
@@ -10,9 +12,12 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -38,8 +43,8 @@ public class OkhttpRequest implements OkhttpManager {
     public HashMap<String, Object> params;
     public String url;
     public Request.Builder requestBuilder;
-    // 请求map
-    public HashMap<String, Call> calls = new HashMap<>();
+    // 请求map，请求线程和 OkHttp 的回调线程都会改它
+    public Map<String, Call> calls = new ConcurrentHashMap<>();
     // 回调统一处理
     public OkhttpCallback.OkhttpStatusResponse statusResponse;
     public Class<?> responseClass;
@@ -49,7 +54,7 @@ public class OkhttpRequest implements OkhttpManager {
      * Exposes the in-flight call map so DownloadCallback, in another class, can drop finished
      * calls from it.
      */
-    public static HashMap<String, Call> getCalls(OkhttpRequest request) {
+    public static Map<String, Call> getCalls(OkhttpRequest request) {
         return request.calls;
     }
 
@@ -90,7 +95,7 @@ public class OkhttpRequest implements OkhttpManager {
         enqueue(callback,request);
     }
     // 1 为 GET，其余为带请求体的请求
-    public final Request buildRequest(int stateType,OkhttpParam params){
+    public final synchronized Request buildRequest(int stateType,OkhttpParam params){
         applyParam(params);
         return stateType==1?buildGetRequest():buildBodyRequest(stateType);
 
@@ -100,9 +105,9 @@ public class OkhttpRequest implements OkhttpManager {
         // A new client is built from the shared builder for every call, so interceptors added
         // earlier apply to all later requests.
         Call call = httpClientBuilder.build().newCall(request);
-        // Keyed by url, so a second request to the same url replaces the first entry, and
-        // cancelOkhttp then reaches only the latest call.
-        calls.put(url, call);
+        // Keyed by url (the request's tag), so a second request to the same url replaces the
+        // first entry, and cancelOkhttp then reaches only the latest call.
+        calls.put((String) request.tag(), call);
         call.enqueue(new okhttp3.Callback() {
             // 此方法运行在子线程，根据需要是否要跳转到主线程
             @Override
@@ -159,20 +164,20 @@ public class OkhttpRequest implements OkhttpManager {
                         });
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
         });
     }
     /**
-     * Rebuilds the shared request state for each call; because these are instance fields on the
-     * singleton, two requests built at the same time from different threads can overwrite each
-     * other's url and params.
+     * Rebuilds the shared request state for each call; these are instance fields on the
+     * singleton, so callers hold its lock (buildRequest, downloadFile) until the request is built,
+     * and the url travels on as the request's tag.
      */
     public final void applyParam(OkhttpParam params) {
         this.params = params.getRequestParams();
         url = params.getUrl();
-        requestBuilder = new Request.Builder();
+        requestBuilder = new Request.Builder().tag(url);
         //可以自定义头 本次请求有效
         HashMap<String, Object> headers = params.getHeaders();
         for (String key : headers.keySet()) {
@@ -211,7 +216,6 @@ public class OkhttpRequest implements OkhttpManager {
     public final Request buildGetRequest() {
         //统一为url拼接参数，因为url本身可能已经拼接了一部分参数
         StringBuilder paramString = new StringBuilder(url);
-        // With an empty parameter map nothing is appended, not even a query-string token.
         if (params.size() > 0) {
             // A url that already holds a query string gets further pairs joined with "&", e.g.
             // "a?x=1" plus y=2 gives "a?x=1&y=2".
@@ -219,22 +223,22 @@ public class OkhttpRequest implements OkhttpManager {
             for (String key : params.keySet()) {
                 Object value = params.get(key);
                 if (value == null) continue;
-                // Null values, empty strings and the literal text "null" are skipped. Keys and
-                // values are appended without URL encoding.
+                // Null values, empty strings and the literal text "null" are skipped. Values are
+                // URL encoded, keys are appended as they are.
                 if (TextUtils.isEmpty(String.valueOf(value)) || TextUtils.equals(String.valueOf(value), "null"))
                     continue;
                 if (!paramString.toString().endsWith("?")) {
                     paramString.append("&");
                 }
-                paramString.append(key).append("=").append(value);
+                paramString.append(key).append("=").append(Uri.encode(String.valueOf(value)));
             }
-            //设置 Token
-            if (OkhttpParam.token != null && OkhttpParam.tokenSecret != null) {
-                if (!OkhttpParam.tokenRequired) {
-                    // Appended with "&" even when no other pair was written, so a url ending in
-                    // "?" becomes "?&name=value".
-                    paramString.append("&").append(OkhttpParam.token).append("=").append(OkhttpParam.tokenSecret);
-                }
+        }
+        //设置 Token
+        if (OkhttpParam.token != null && OkhttpParam.tokenSecret != null) {
+            if (!OkhttpParam.tokenRequired) {
+                // Appended with "&" even when no other pair was written, so a url ending in
+                // "?" becomes "?&name=value"; a url with no query string gets "?".
+                paramString.append(paramString.indexOf("?") < 0 ? "?" : "&").append(OkhttpParam.token).append("=").append(Uri.encode(OkhttpParam.tokenSecret));
             }
         }
         //now build get request
@@ -309,7 +313,7 @@ public class OkhttpRequest implements OkhttpManager {
 
     public final void executeSync(final OkhttpCallback.Callback callback,Request request){
         Call call = httpClientBuilder.build().newCall(request);
-        calls.put(url, call);
+        calls.put((String) request.tag(), call);
         try {
             Response execute = call.execute();
             calls.values().remove(call);
@@ -379,16 +383,24 @@ public class OkhttpRequest implements OkhttpManager {
                 new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        // Saves every Set-Cookie value of a response as the whole stored set,
-                        // replacing what was stored before.
+                        // Adds every Set-Cookie value of a response to the set stored for its host,
+                        // replacing a stored cookie of the same name.
                         Response response = chain.proceed(chain.request());
                         List<String> headers = response.headers("Set-Cookie");
                         if (!headers.isEmpty()) {
-                            HashSet<String> cookies = new HashSet<>(headers);
                             final String PREF_COOKIE_NAME = context.getPackageName() + ".OkhttpCookies";
-                            context.getSharedPreferences(PREF_COOKIE_NAME, Context.MODE_PRIVATE)
-                                    .edit()
-                                    .putStringSet("cookie", cookies)
+                            final String key = "cookie:" + chain.request().url().host();
+                            SharedPreferences preferences = context.getSharedPreferences(PREF_COOKIE_NAME, Context.MODE_PRIVATE);
+                            HashSet<String> cookies = new HashSet<>(preferences.getStringSet(key, new HashSet<String>()));
+                            for (String header : headers) {
+                                String name = header.split("=")[0] + "=";
+                                for (Iterator<String> it = cookies.iterator(); it.hasNext(); ) {
+                                    if (it.next().startsWith(name)) it.remove();
+                                }
+                                cookies.add(header);
+                            }
+                            preferences.edit()
+                                    .putStringSet(key, cookies)
                                     .apply();
                         }
                         return response;
@@ -401,8 +413,9 @@ public class OkhttpRequest implements OkhttpManager {
                     public Response intercept(Chain chain) throws IOException {
                         Request.Builder builder = chain.request().newBuilder();
                         final String PREF_COOKIE_NAME = context.getPackageName() + ".OkhttpCookies";
+                        // Only the cookies stored for this request's host are sent.
                         Set<String> cookies = context.getSharedPreferences(PREF_COOKIE_NAME, Context.MODE_PRIVATE)
-                                .getStringSet("cookie", new HashSet<String>());
+                                .getStringSet("cookie:" + chain.request().url().host(), new HashSet<String>());
                         if (cookies == null) cookies = new HashSet<>();
                         for (String cookie : cookies) {
                             builder.addHeader("Cookie", cookie);
@@ -414,7 +427,7 @@ public class OkhttpRequest implements OkhttpManager {
     }
 
     @Override
-    public void downloadFile(OkhttpParam params, final String filePath, final OkhttpCallback.DownloadResult result) {
+    public synchronized void downloadFile(OkhttpParam params, final String filePath, final OkhttpCallback.DownloadResult result) {
         // Everything up to the last "/" is the directory, e.g. "/a/b/f.apk" gives dir "/a/b/" and
         // name "f.apk"; a path with no "/" gives an empty directory.
         int index = filePath.lastIndexOf("/") + 1;
@@ -450,17 +463,15 @@ public class OkhttpRequest implements OkhttpManager {
             }
         };
 
-        // Added to the shared builder and never removed, so every later download client carries
-        // one more progress interceptor.
-        httpClientBuilder.addNetworkInterceptor(interceptor);
-        Call call = httpClientBuilder.build().newCall(request);
+        // Added to a copy of the shared builder, so it reports the progress of this download only.
+        Call call = httpClientBuilder.build().newBuilder().addNetworkInterceptor(interceptor).build().newCall(request);
         calls.put(url, call);
         call.enqueue(new DownloadCallback(this,result,downloadFile,downloadFilePath));
     }
 
     public void clearCookie(Context context) {
         final String PREF_COOKIE_NAME = context.getPackageName() + ".OkhttpCookies";
-        context.getSharedPreferences(PREF_COOKIE_NAME, Context.MODE_PRIVATE).edit().remove("cookie").apply();
+        context.getSharedPreferences(PREF_COOKIE_NAME, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     /**
