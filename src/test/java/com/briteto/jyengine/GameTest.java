@@ -3,11 +3,15 @@ package com.briteto.jyengine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.hardware.input.InputManager;
 import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import com.briteto.jingyun.activity.StoreMainActivity;
 import com.briteto.jingyun.miretix.widget.HorizontalMenuView;
 import com.briteto.jingyun.utils.FloatWindowApp;
 import com.briteto.jingyun.zjvinson.gamecontroller.GameMenuController;
+import com.briteto.jyengine.input.handle.GameHandleManage;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -171,6 +176,42 @@ public class GameTest extends AppTest {
         assertTrue(driver.waitUntil(() -> driver.top() instanceof FeedBackActivity, 10000));
         assertEquals("stopped", server.play.sessions.get(0).state);
         assertTrue(reported("game_quit"));
+    }
+
+    @Test
+    public void aKeyTriggerPadKeepsItsHeldL2AndEachWheelStepIsSent() {
+        // a pad with sticks but no trigger axis: L2 and R2 are keys only
+        InputDevice.Builder pad = new InputDevice.Builder().setId(8).setName("Key Trigger Pad").setExternal(true)
+                .setSources(InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_JOYSTICK | InputDevice.SOURCE_DPAD);
+        pad.addMotionRange(MotionEvent.AXIS_X, InputDevice.SOURCE_JOYSTICK, -1f, 1f, 0.01f, 0.01f, 0f);
+        pad.addMotionRange(MotionEvent.AXIS_Y, InputDevice.SOURCE_JOYSTICK, -1f, 1f, 0.01f, 0.01f, 0f);
+        shadowOf((InputManager) driver.app.getSystemService(Context.INPUT_SERVICE)).addInputDevice(pad.build());
+        GameHandleManage.scanHandles(driver.app);
+        playUntilConnected("tank");
+        DataChannel.frames.clear();
+
+        driver.deviceKey(8, InputDevice.SOURCE_GAMEPAD, KeyEvent.KEYCODE_BUTTON_L2, KeyEvent.ACTION_DOWN);
+        driver.deviceMotion(8, new int[]{MotionEvent.AXIS_X}, new float[]{0.5f});
+        // two wheel steps up at the screen's middle, the mouse not moving
+        MotionEvent.PointerProperties mouse = new MotionEvent.PointerProperties();
+        mouse.toolType = MotionEvent.TOOL_TYPE_MOUSE;
+        MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+        at.x = 960;
+        at.y = 540;
+        at.setAxisValue(MotionEvent.AXIS_VSCROLL, 1f);
+        for (int i = 0; i < 2; i++) {
+            driver.top().dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_SCROLL, 1,
+                    new MotionEvent.PointerProperties[]{mouse}, new MotionEvent.PointerCoords[]{at}, 0, 0, 1f, 1f, 20, 0,
+                    InputDevice.SOURCE_MOUSE, 0));
+        }
+        driver.settle();
+
+        // LT stays 0xff while the left stick moves; scroll 1 in each mouse frame
+        assertEquals(Arrays.asList(
+                "01 10 03 02 00 00 00 ff 00 00 00 00 00 00 00 00 00",
+                "01 10 03 02 00 00 00 ff 00 3f ff 00 00 00 00 00 00",
+                "01 0b 02 08 13 88 13 88 00 00 00 01",
+                "01 0b 02 08 13 88 13 88 00 00 00 01"), DataChannel.frames);
     }
 
     @Test

@@ -134,10 +134,9 @@ public class InputHandler {
         ByteBuffer bb = mouse_abs.gen_packet();
 
         String cur = Arrays.toString(bb.array());
-        // A mouse packet that is byte-for-byte identical to the last one sent is dropped. Because
-        // scroll is reset only after a send, a repeated scroll tick that matches the previous
-        // packet is dropped too.
-        if (TextUtils.equals(cur, lastMouse)) {
+        // A mouse packet that is byte-for-byte identical to the last one sent is dropped, unless it
+        // carries a wheel step: each step is sent, even one that repeats the previous packet.
+        if (mouse_abs.scroll == 0 && TextUtils.equals(cur, lastMouse)) {
             return handled;
         }
         lastMouse = cur;
@@ -570,8 +569,15 @@ public class InputHandler {
         tController controller = players[playerNO];
         controller.player = (byte) playerNO;
 
-        controller.bLeftTrigger = bP1StateLeftTrigger;
-        controller.bRightTrigger = bP1StateRightTrigger;
+        // A pad with no trigger axis reports L2 and R2 only as keys (handleControllerKeyEvent), so
+        // its motion events leave the triggers as those keys set them.
+        InputDevice device = InputDevice.getDevice(event.getDeviceId());
+        if (device == null || device.getMotionRange(MotionEvent.AXIS_BRAKE) != null || device.getMotionRange(MotionEvent.AXIS_LTRIGGER) != null) {
+            controller.bLeftTrigger = bP1StateLeftTrigger;
+        }
+        if (device == null || device.getMotionRange(MotionEvent.AXIS_GAS) != null || device.getMotionRange(MotionEvent.AXIS_RTRIGGER) != null) {
+            controller.bRightTrigger = bP1StateRightTrigger;
+        }
         controller.LX = sP1StateLX;
         controller.RX = sP1StateRX;
         controller.LY = sP1StateLY;
