@@ -104,19 +104,19 @@ public class CInputProtocolController  extends InputBase{
 
 
     /**
-     * Sets the d-pad bits from hat axes in the range -1..1. A 0 on an axis clears both bits of
-     * that axis, and each axis is handled on its own.
+     * Sets the d-pad bits from hat axes in the range -1..1. A side clears the opposite bit and a 0
+     * on an axis clears both bits of that axis; each axis is handled on its own.
      */
     public void set_pov_direction(byte x, byte y)
     {
 
         if(x==-1)
         {
-            wButtons=(short)(wButtons | BTN_LEFT);
+            wButtons=(short)((wButtons & (~BTN_RIGHT)) | BTN_LEFT);
 
         }else if(x==1)
         {
-            wButtons=(short)(wButtons | BTN_RIGHT);
+            wButtons=(short)((wButtons & (~BTN_LEFT)) | BTN_RIGHT);
         }
         else
         {
@@ -126,11 +126,11 @@ public class CInputProtocolController  extends InputBase{
 
         if(y==-1)
         {
-            wButtons=(short)(wButtons | BTN_UP);
+            wButtons=(short)((wButtons & (~BTN_DOWN)) | BTN_UP);
         }
         else if(y==1)
         {
-            wButtons=(short)(wButtons | BTN_DOWN);
+            wButtons=(short)((wButtons & (~BTN_UP)) | BTN_DOWN);
         }
         else
         {

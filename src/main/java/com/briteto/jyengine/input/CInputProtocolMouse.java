@@ -68,15 +68,15 @@ public class CInputProtocolMouse extends InputBase{
     }
 
     /**
-     * Absolute move: the delta from the previous point is cast to byte, so steps outside -128..127
-     * wrap. For example, a step of 200 is sent as -56.
+     * Absolute move: the delta from the previous point is clamped to the byte range -128..127. For
+     * example, a step of 200 is sent as 127.
      */
     public void set_xy(short x1, short y1)
     {
         x=x1;
         y=y1;
-        deltaX = (byte)(x-lastX);
-        deltaY = (byte)(y-lastY);
+        deltaX = (byte)Math.max(-128, Math.min(127, x-lastX));
+        deltaY = (byte)Math.max(-128, Math.min(127, y-lastY));
         lastX=x;
         lastY=y;
 

@@ -39,21 +39,21 @@ public class InputController extends InputBase {
 
         short tmp = wButtons;
 
-        // 2 sets bit 0x4 and 1 sets 0x8; neither one clears the other, so both bits stay set once
-        // a switch follows without a neutral value in between. Any other value clears both.
+        // 2 sets bit 0x4 and 1 sets 0x8, each clearing the other, so a switch without a neutral
+        // value in between leaves only the new bit set. Any other value clears both.
         if (x == 2) {
-            tmp |= 0x4;
+            tmp = (short) ((tmp & (~(0x8))) | 0x4);
         } else if (x == 1) {
-            tmp |= 0x8;
+            tmp = (short) ((tmp & (~(0x4))) | 0x8);
         } else {
             tmp = (short) ((tmp & (~(0x8))) & (~(0x4)));
 
         }
         // Vertical uses 0x1 for 2 and 0x2 for 1, with the same rule as horizontal.
         if (y == 2) {
-            tmp |= 0x1;
+            tmp = (short) ((tmp & (~(0x2))) | 0x1);
         } else if (y == 1) {
-            tmp |= 0x2;
+            tmp = (short) ((tmp & (~(0x1))) | 0x2);
         } else {
             tmp = (short) ((tmp & (~(0x1))) & (~(0x2)));
         }

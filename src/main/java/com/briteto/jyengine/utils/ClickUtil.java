@@ -9,7 +9,7 @@ public class ClickUtil {
     }
 
     public static ClickUtil build(int _tag) {
-        if (tag != _tag) {
+        if (instance == null || tag != _tag) {
             instance = new ClickUtil();
             tag = _tag;
         }
