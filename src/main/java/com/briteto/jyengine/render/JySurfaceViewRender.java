@@ -27,10 +27,12 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
     public static final Object            framelock     = new Object();
     @Nullable
     private             VideoFrame        pendingFrame;
+    @Nullable
+    private             VideoFrame.I420Buffer pendingI420;
     private Yuv2RgbRenderer mRenderer;
 
 
-    public static boolean bUpdate = false;
+    public boolean bUpdate = false;
 
     private ByteBuffer mYuvBuffer;
     private ByteBuffer mBufferU;
@@ -63,20 +65,23 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
                 // Drop old frame.
                 LogUtil.d( "onFrame: drop");
                 pendingFrame.release();
+                pendingI420.release();
             }
             pendingFrame = videoFrame;
             // Retained so the frame stays valid after onFrame returns, until the GL thread
             // releases it.
             pendingFrame.retain();
 
-            // Rotated dimensions are stored because they are the sizes passed to the texture
-            // upload.
-            frameWidth  = pendingFrame.getRotatedWidth();
-            frameHeight = pendingFrame.getRotatedHeight();
+            // The buffer's own dimensions are stored: the planes are uploaded unrotated, so these
+            // are the sizes passed to the texture upload.
+            frameWidth  = pendingFrame.getBuffer().getWidth();
+            frameHeight = pendingFrame.getBuffer().getHeight();
 
-            mYuvBuffer = pendingFrame.getBuffer().toI420().getDataY();
-            mBufferU   = pendingFrame.getBuffer().toI420().getDataU();
-            mBufferV   = pendingFrame.getBuffer().toI420().getDataV();
+            // One I420 buffer per frame, held with it until drawn or dropped.
+            pendingI420 = pendingFrame.getBuffer().toI420();
+            mYuvBuffer = pendingI420.getDataY();
+            mBufferU   = pendingI420.getDataU();
+            mBufferV   = pendingI420.getDataV();
 
             // Set under framelock and read by the GL thread to know fresh planes are present.
             bUpdate = true;
@@ -112,38 +117,39 @@ public class JySurfaceViewRender extends GLSurfaceView implements VideoSink {
 
             boolean isPrepare = false;
 
+            // Held through the upload, so planes and dimensions all come from one frame.
             synchronized (framelock) {
                 isPrepare = bUpdate;
-            }
 
-            if (isPrepare) {
+                if (isPrepare) {
 
-                // Rewound so the upload reads each plane from its first byte.
-                mYuvBuffer.position(0);
-                mBufferU.position(0);
-                mBufferV.position(0);
+                    // Rewound so the upload reads each plane from its first byte.
+                    mYuvBuffer.position(0);
+                    mBufferU.position(0);
+                    mBufferV.position(0);
 
-                ByteBuffer[] nativeFramePlanes = new ByteBuffer[3];
-                nativeFramePlanes[0] = mYuvBuffer;
-                nativeFramePlanes[1] = mBufferU;
-                nativeFramePlanes[2] = mBufferV;
+                    ByteBuffer[] nativeFramePlanes = new ByteBuffer[3];
+                    nativeFramePlanes[0] = mYuvBuffer;
+                    nativeFramePlanes[1] = mBufferU;
+                    nativeFramePlanes[2] = mBufferV;
 
-                //整个背景清除为粉色
-                GLES20.glClearColor(1.0F, 0.0F, 1.0F, 1.0F);
-                GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_COLOR_BUFFER_BIT);
-                Yuv2RgbFilter.uploadTexture(frameWidth, frameHeight, nativeFramePlanes);
-                // Four vertices as a triangle strip form one full quad.
-                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-                Yuv2RgbFilter.disableVertexAttribArray();
-                Log.e("YuvRgbRender", "onDrawFrame");
-            }
+                    //整个背景清除为粉色
+                    GLES20.glClearColor(1.0F, 0.0F, 1.0F, 1.0F);
+                    GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_COLOR_BUFFER_BIT);
+                    Yuv2RgbFilter.uploadTexture(frameWidth, frameHeight, nativeFramePlanes);
+                    // Four vertices as a triangle strip form one full quad.
+                    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+                    Yuv2RgbFilter.disableVertexAttribArray();
+                    Log.e("YuvRgbRender", "onDrawFrame");
+                }
 
-            // The flag is cleared and the pending frame released after every draw call.
-            synchronized (framelock) {
+                // The flag is cleared and the pending frame released after every draw call.
                 bUpdate = false;
                 if (pendingFrame != null) {
                     pendingFrame.release();
                     pendingFrame = null;
+                    pendingI420.release();
+                    pendingI420 = null;
                 }
             }
         }
