@@ -276,7 +276,7 @@ public class Game {
                             // The doubled "+ +" is a unary plus on the queue position, so the
                             // result is the same as a single concatenation.
                             JyConfig.getInstance().queue_pos = "" +  + playQueueEntity.getQueue_pos();
-                            String msgData = "{\"play_queue_id\":" + JyConfig.getInstance().play_queue_id + ",\"queue_pos\":" + JyConfig.getInstance().queue_pos + "}\"";
+                            String msgData = "{\"play_queue_id\":" + JyConfig.getInstance().play_queue_id + ",\"queue_pos\":" + JyConfig.getInstance().queue_pos + "}";
                             LogUtil.d("排队中："+msgData);
 
                             // Unlike the error paths, this event goes through handleEvent and is

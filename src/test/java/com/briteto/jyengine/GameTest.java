@@ -68,6 +68,17 @@ public class GameTest extends AppTest {
     }
 
     @Test
+    public void aQueuedStartReportsItsPlaceAsJson() {
+        server.play.markFull("racing", 1);
+        driver.play("racing");
+        assertTrue(driver.waitUntil(() -> reported("game_event"), 5000));
+        synchronized (server) {
+            assertEquals("51102| {\"play_queue_id\":1,\"queue_pos\":1}", server.play.reports.get(0).get("body"));
+        }
+        WhaleCloud.getInstance().cancelQueue(null);
+    }
+
+    @Test
     public void aGameStartsConnectsReportsAndEndsByBack() {
         playUntilConnected("tank");
 
