@@ -79,6 +79,14 @@ public class GameTest extends AppTest {
     }
 
     @Test
+    public void aStopWithNoMessageStillEndsTheGame() {
+        playUntilConnected("tank");
+        WhaleCloud.getInstance()._stopGame(null);
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof FeedBackActivity, 10000));
+        assertTrue(reported("game_quit"));
+    }
+
+    @Test
     public void aGameStartsConnectsReportsAndEndsByBack() {
         playUntilConnected("tank");
 

@@ -289,7 +289,7 @@ public class ApiRequest {
 
         Map<String, String> map = new HashMap<>();
         // sc_id, code and body are put in unchanged, without the "" + conversion other methods
-        // use, so a null value reaches the sign and the form as null.
+        // use, so a null value reaches the sign as null; a null body goes in the form empty.
         map.put("sc_id", JyConfig.getInstance().sc_id);
         map.put("code", code);
         map.put("body", body);
@@ -297,7 +297,7 @@ public class ApiRequest {
         FormBody.Builder mFormBody = addPublicParam(map);
         mFormBody.add("sc_id", JyConfig.getInstance().sc_id);
         mFormBody.add("code", code);
-        mFormBody.add("body", body);
+        mFormBody.add("body", body == null ? "" : body);
         FormBody formBody = mFormBody.build();
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
             public void onResponse(String time_span, int ret, String msg) {
