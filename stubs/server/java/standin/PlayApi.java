@@ -4,7 +4,7 @@
 // one place per query (api/cancelQueue leaves it); api/report,
 // api/serviceQuality and api/serviceInfo keep what the engine reports. The message server (a
 // websocket on /ms) signals for the game server: sign_in, ping, start_game, the SDP offer it answers,
-// stop_game; and it can push stop_game or server_err to the app.
+// stop_game; and it can push stop_game or server_err to the app, or hang up.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -62,6 +62,8 @@ public class PlayApi {
     public final List<Map<String, String>> infos = new ArrayList<>();
     /** the message server's log: "<- id" received, "-> id" sent */
     public final List<String> signaling = new ArrayList<>();
+    /** the message server's connections that are open */
+    public final List<WebSocket> connections = new ArrayList<>();
     private final Map<Integer, Queued> queue = new LinkedHashMap<>();
     private final Map<String, Integer> full = new LinkedHashMap<>();
     private final Map<String, WebSocket> sockets = new LinkedHashMap<>();
@@ -116,6 +118,7 @@ public class PlayApi {
         qualities.clear();
         infos.clear();
         signaling.clear();
+        connections.clear();
         queue.clear();
         full.clear();
         for (WebSocket socket : sockets.values()) {
@@ -226,6 +229,15 @@ public class PlayApi {
                     }
                     send(socket, message);
                 }
+            }
+        }
+    }
+
+    /** The message server closes each signed-in device's connection normally, as when it restarts. */
+    public void hangUp() {
+        synchronized (server) {
+            for (WebSocket socket : sockets.values()) {
+                socket.close(1001, "restart");
             }
         }
     }
@@ -353,6 +365,19 @@ public class PlayApi {
         }
 
         @Override
+        public void onOpen(WebSocket socket, Response response) {
+            synchronized (server) {
+                connections.add(socket);
+            }
+        }
+
+        /** the app closes: the server answers with its own close */
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(1000, null);
+        }
+
+        @Override
         public void onClosed(WebSocket socket, int code, String reason) {
             closed(socket);
         }
@@ -364,6 +389,7 @@ public class PlayApi {
 
         private void closed(WebSocket socket) {
             synchronized (server) {
+                connections.remove(socket);
                 if (uid != null && sockets.get(uid) == socket) {
                     sockets.remove(uid);
                 }

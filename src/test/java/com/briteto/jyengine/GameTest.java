@@ -17,8 +17,13 @@ import com.briteto.jingyun.activity.StoreMainActivity;
 import com.briteto.jingyun.miretix.widget.HorizontalMenuView;
 import com.briteto.jingyun.utils.FloatWindowApp;
 import com.briteto.jingyun.zjvinson.gamecontroller.GameMenuController;
+import com.briteto.jyengine.ms.OkWebSocketChannel;
+import com.briteto.jyengine.ms.SignalingClient;
+import com.briteto.jyengine.ms.SignalingEvents;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.After;
@@ -84,6 +89,42 @@ public class GameTest extends AppTest {
         WhaleCloud.getInstance()._stopGame(null);
         assertTrue(driver.waitUntil(() -> driver.top() instanceof FeedBackActivity, 10000));
         assertTrue(reported("game_quit"));
+    }
+
+    private int signIns() {
+        synchronized (server) {
+            return Collections.frequency(server.play.signaling, "<- sign_in");
+        }
+    }
+
+    @Test
+    public void aCloseFromTheMessageServerLetsItsClientSignInAgain() {
+        JyConfig.getInstance().msUrl = server.baseUrl().replace("http://", "ws://") + "ms";
+        boolean[] closed = {false};
+        SignalingClient client = new SignalingClient((SignalingEvents) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SignalingEvents.class}, (proxy, method, args) -> {
+                    closed[0] |= method.getName().equals("onChannelClose");
+                    return null;
+                }));
+        client.connectToMS();
+        assertTrue(driver.waitUntil(() -> signIns() == 1, 5000));
+
+        server.play.hangUp();
+        assertTrue("the client answers the server's close", driver.waitUntil(() -> closed[0], 5000));
+        client.connectToMS();
+        assertTrue("and connects again when asked", driver.waitUntil(() -> signIns() == 2, 5000));
+        client.close();
+    }
+
+    @Test
+    public void aChannelDisconnectedBeforeItOpensClosesItsSocket() {
+        OkWebSocketChannel channel = new OkWebSocketChannel(null);
+        channel.connect(server.baseUrl().replace("http://", "ws://") + "ms");
+        channel.disconnect(false);
+        driver.waitFor(2000);
+        synchronized (server) {
+            assertTrue(server.play.connections.isEmpty());
+        }
     }
 
     @Test

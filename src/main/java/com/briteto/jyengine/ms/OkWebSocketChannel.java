@@ -193,8 +193,10 @@ public class OkWebSocketChannel {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // A disconnect that came before the open wins; no open event is sent.
+                    // A disconnect that came before the open wins; no open event is sent, and the
+                    // socket it could not reach is closed here.
                     if (state == WebSocketConnectionState.CLOSED) {
+                        webSocket.close(1000, "close");
                         return;
                     }
                     if (state != WebSocketConnectionState.CONNECTED) {
@@ -253,6 +255,8 @@ public class OkWebSocketChannel {
         public void onClosing(WebSocket webSocket, int code, String reason) {
             LogUtil.d("onClosing. Code: " + code + ". Reason: " + reason);
             super.onClosing(webSocket, code, reason);
+            // Answers the server's close frame, so that onClosed follows.
+            webSocket.close(1000, "close");
         }
 
         @Override

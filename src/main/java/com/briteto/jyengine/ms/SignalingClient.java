@@ -638,6 +638,15 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
 
     @Override
     public void onWebSocketClose() {
+        // A close from the server leaves the client free to connect again.
+        if(state != ConnectionState.CLOSING && state != ConnectionState.CLOSED) {
+            state = ConnectionState.DISCONNECT;
+        }
+        if(pingTimer != null)
+        {
+            pingTimer.cancel();
+            pingTimer = null;
+        }
         if (events != null)
         events.onChannelClose();
     }
