@@ -1320,8 +1320,11 @@ public class Game {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    // If the game was stopped during the 30 s wait, a new client still connects.
-                    // Its sign-in callback sees a non-INIT state and only emits 52000.
+                    // A game stopped during the 30 s wait connects no new client. Otherwise the new
+                    // client's sign-in callback sees a non-INIT state and only emits 52000.
+                    if(gameState != GAME_STATE.STAT_GAME_CONNECTED){
+                        return;
+                    }
                     signalClient = new SignalingClient(mSignalingListener);
                     signalClient.connectToMS();
                 }

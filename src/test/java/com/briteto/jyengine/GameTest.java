@@ -128,6 +128,18 @@ public class GameTest extends AppTest {
     }
 
     @Test
+    public void aGameStoppedWhileItsMessageServerReconnectsOpensNoNewConnection() {
+        playUntilConnected("tank");
+        // an SDP message without its body: the signaling channel errors, the reconnect waits 30 s
+        server.play.push("rtc_sdp", 0, "");
+        driver.waitFor(1000);
+        WhaleCloud.getInstance()._stopGame("during the reconnect");
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof FeedBackActivity, 10000));
+
+        assertFalse(driver.waitUntil(() -> signIns() > 1, 32000));
+    }
+
+    @Test
     public void aGameStartsConnectsReportsAndEndsByBack() {
         playUntilConnected("tank");
 
