@@ -257,6 +257,8 @@ public class RtcClient {
         }
         PeerConnectionFactory.stopInternalTracingCapture();
         PeerConnectionFactory.shutdownInternalTracer();
+        // Tasks already queued still run; the executor's thread then ends.
+        executor.shutdown();
     }
 
     /**
@@ -543,6 +545,10 @@ public class RtcClient {
                 @Override
                 public void run() {
                     LogUtil.d("[SdpObserver]onSetSuccess: ");
+                    // A close() that came first leaves nothing to hand on.
+                    if (mPeerConnection == null) {
+                        return;
+                    }
                     // One observer serves both set calls. A null remote description means the
                     // completed set was the local offer, so the offer is handed on for signalling.
                     // Otherwise the remote answer has landed and queued candidates can be applied.
