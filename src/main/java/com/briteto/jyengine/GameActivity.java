@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
@@ -736,6 +737,7 @@ public class GameActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        stopScreenRecord();
         // The audio manager and renderer are released before unregistering, and the fields are
         // nulled so a repeated teardown skips them.
         if (this.audioManager != null) {
@@ -862,8 +864,9 @@ public class GameActivity extends Activity {
     }
 
     /**
-     * The recorder is created and prepared only once and then reused. Every call asks again for
-     * capture consent, and the result arrives in onActivityResult.
+     * The recorder is created and prepared for each recording (stopScreenRecord drops it), so each
+     * gets a file of its own. Every call asks again for capture consent, and the result arrives
+     * in onActivityResult.
      */
     private void requestScreenRecord() {
         if (mScreenRecorder == null) {
@@ -931,7 +934,7 @@ public class GameActivity extends Activity {
             PLScreenRecorderSetting setting = new PLScreenRecorderSetting();
             String fileName = ScreenShot.getTimeString() + ".mp4";
             LogUtil.d("filename:" + fileName);
-            // The recording size is the current display metrics in pixels at the time of the first
+            // The recording size is the current display metrics in pixels at the time of the
             // prepare, and audio input is turned off.
             setting
                     .setRecordFile(Config.VIDEO_STORAGE_DIR + fileName)
@@ -959,6 +962,7 @@ public class GameActivity extends Activity {
     private void stopScreenRecord() {
         if (mScreenRecorder != null && mScreenRecorder.isRecording()) {
             mScreenRecorder.stop();
+            mScreenRecorder = null;
         }
     }
 
@@ -1040,7 +1044,7 @@ public class GameActivity extends Activity {
             MediaProjectionManager mediaProjectionManager = (MediaProjectionManager)
                     getApplication().getSystemService(MEDIA_PROJECTION_SERVICE);
 
-            MediaProjection mediaProjection = mediaProjectionManager.getMediaProjection(
+            final MediaProjection mediaProjection = mediaProjectionManager.getMediaProjection(
                     Activity.RESULT_OK, data);
 
             // A buffer of one image is enough, since only the latest frame is read once.
@@ -1049,7 +1053,7 @@ public class GameActivity extends Activity {
                     getScreenHeight(this),
                     PixelFormat.RGBA_8888,
                     1);
-            mediaProjection.createVirtualDisplay("screen-mirror",
+            final VirtualDisplay virtualDisplay = mediaProjection.createVirtualDisplay("screen-mirror",
                     getScreenWidth(this),
                     getScreenHeight(this),
                     Resources.getSystem().getDisplayMetrics().densityDpi,
@@ -1062,6 +1066,16 @@ public class GameActivity extends Activity {
                 @Override
                 public void run() {
                     final Image image = mImageReader.acquireLatestImage();
+                    // One frame is all a screenshot takes: the capture ends here.
+                    virtualDisplay.release();
+                    mediaProjection.stop();
+                    if (image == null) {
+                        mImageReader.close();
+                        handleEvent(
+                                56005,
+                                "截屏失败|没有画面");
+                        return;
+                    }
                     final Image.Plane[] planes = image.getPlanes();
 
                     final ByteBuffer buffer = planes[0].getBuffer();
@@ -1074,6 +1088,8 @@ public class GameActivity extends Activity {
                     final Bitmap bitmap = Bitmap.createBitmap(finalWidth + rowPadding / pixelStride,
                             finalHeight, Bitmap.Config.ARGB_8888);
                     bitmap.copyPixelsFromBuffer(buffer);
+                    image.close();
+                    mImageReader.close();
                     String fileName = ScreenShot.getTimeString() + ".png";
                     try {
                         ScreenShot.saveBitmap(bitmap, Config.VIDEO_STORAGE_DIR, fileName);
