@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.briteto.jyengine.WhaleCloud;
+
 public class DialogHelper {
     public static final int DIALOG_NONE = -1;
     public static final int DIALOG_EXIT = 0;
@@ -36,6 +38,7 @@ public class DialogHelper {
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 savedDialog = DIALOG_NONE;
+                                WhaleCloud.getInstance()._stopGame("确认退出");
                             }
                         })
                         .setNegativeButton("No", new DialogInterface.OnClickListener() {
