@@ -272,9 +272,8 @@ public class JyConfig {
         if (cpuName != "") {
             return cpuName;
         }
-        try {
-            FileReader fileReader = new FileReader("/proc/cpuinfo");
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+        try (FileReader fileReader = new FileReader("/proc/cpuinfo");
+             BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             String[] parts;
             do {
                 String line = bufferedReader.readLine();
