@@ -22,8 +22,13 @@ import com.briteto.jingyun.miretix.widget.HorizontalMenuView;
 import com.briteto.jingyun.utils.FloatWindowApp;
 import com.briteto.jingyun.zjvinson.gamecontroller.GameMenuController;
 import com.briteto.jyengine.input.handle.GameHandleManage;
+import com.briteto.jyengine.ms.OkWebSocketChannel;
+import com.briteto.jyengine.ms.SignalingClient;
+import com.briteto.jyengine.ms.SignalingEvents;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.After;
@@ -70,6 +75,73 @@ public class GameTest extends AppTest {
             }
             return false;
         }
+    }
+
+    @Test
+    public void aQueuedStartReportsItsPlaceAsJson() {
+        server.play.markFull("racing", 1);
+        driver.play("racing");
+        assertTrue(driver.waitUntil(() -> reported("game_event"), 5000));
+        synchronized (server) {
+            assertEquals("51102| {\"play_queue_id\":1,\"queue_pos\":1}", server.play.reports.get(0).get("body"));
+        }
+        WhaleCloud.getInstance().cancelQueue(null);
+    }
+
+    @Test
+    public void aStopWithNoMessageStillEndsTheGame() {
+        playUntilConnected("tank");
+        WhaleCloud.getInstance()._stopGame(null);
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof FeedBackActivity, 10000));
+        assertTrue(reported("game_quit"));
+    }
+
+    private int signIns() {
+        synchronized (server) {
+            return Collections.frequency(server.play.signaling, "<- sign_in");
+        }
+    }
+
+    @Test
+    public void aCloseFromTheMessageServerLetsItsClientSignInAgain() {
+        JyConfig.getInstance().msUrl = server.baseUrl().replace("http://", "ws://") + "ms";
+        boolean[] closed = {false};
+        SignalingClient client = new SignalingClient((SignalingEvents) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SignalingEvents.class}, (proxy, method, args) -> {
+                    closed[0] |= method.getName().equals("onChannelClose");
+                    return null;
+                }));
+        client.connectToMS();
+        assertTrue(driver.waitUntil(() -> signIns() == 1, 5000));
+
+        server.play.hangUp();
+        assertTrue("the client answers the server's close", driver.waitUntil(() -> closed[0], 5000));
+        client.connectToMS();
+        assertTrue("and connects again when asked", driver.waitUntil(() -> signIns() == 2, 5000));
+        client.close();
+    }
+
+    @Test
+    public void aChannelDisconnectedBeforeItOpensClosesItsSocket() {
+        OkWebSocketChannel channel = new OkWebSocketChannel(null);
+        channel.connect(server.baseUrl().replace("http://", "ws://") + "ms");
+        channel.disconnect(false);
+        driver.waitFor(2000);
+        synchronized (server) {
+            assertTrue(server.play.connections.isEmpty());
+        }
+    }
+
+    @Test
+    public void aGameStoppedWhileItsMessageServerReconnectsOpensNoNewConnection() {
+        playUntilConnected("tank");
+        // an SDP message without its body: the signaling channel errors, the reconnect waits 30 s
+        server.play.push("rtc_sdp", 0, "");
+        driver.waitFor(1000);
+        WhaleCloud.getInstance()._stopGame("during the reconnect");
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof FeedBackActivity, 10000));
+
+        assertFalse(driver.waitUntil(() -> signIns() > 1, 32000));
     }
 
     @Test
