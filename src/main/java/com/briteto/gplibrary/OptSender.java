@@ -17,7 +17,7 @@ public abstract class OptSender {
     int mTransType = -1;
     String mToIp = null;
     int mToPort = 0;
-    boolean mTransExit = false;
+    volatile boolean mTransExit = false;
     private short mPackId = 0;
     private Thread mSendDataThread = null;
     private byte mCurSendActType = 2;

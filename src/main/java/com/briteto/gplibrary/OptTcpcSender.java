@@ -70,8 +70,8 @@ public class OptTcpcSender extends OptSender {
         InetSocketAddress svrAddr = new InetSocketAddress(mToIp, mToPort);
 
         try {
-            // A 100 ms connect timeout keeps reconnect cheap; on failure mTcpConnected stays as it
-            // was and the method still returns true.
+            // A 100 ms connect timeout keeps reconnect cheap; on failure mTcpConnected is cleared
+            // and the method returns false.
             mTcpSocket.connect(svrAddr, 100);
 
             mOutStream = mTcpSocket.getOutputStream();
@@ -81,6 +81,7 @@ public class OptTcpcSender extends OptSender {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mTcpConnected = false;
         }
 
         // The watcher thread is created once and reused across reconnects, since it reads
@@ -125,7 +126,7 @@ public class OptTcpcSender extends OptSender {
             mConnectionDetectThread.start();
         }
 
-        return true;
+        return mTcpConnected;
     }
 
     @Override

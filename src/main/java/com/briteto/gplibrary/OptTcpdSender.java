@@ -37,8 +37,8 @@ public class OptTcpdSender extends OptSender{
 
         mTransExit = false;
 
-        // Binding and the accept thread happen only on the first init; later calls return false
-        // while mTcpServ exists.
+        // Binding and the accept thread happen only on the first init that binds; later calls
+        // return false while mTcpServ exists.
         if(null == mTcpServ) {
             try {
                 mTcpServ = new ServerSocket();
@@ -55,6 +55,13 @@ public class OptTcpdSender extends OptSender{
                 mTcpServ.bind(bindPt);
             } catch (IOException e) {
                 LogUtil.e("bind port:" + mToPort + " failed!\n" + e.getMessage());
+                // Dropped so that a later init binds a fresh server socket.
+                try {
+                    mTcpServ.close();
+                } catch (IOException ce) {
+                    ce.printStackTrace();
+                }
+                mTcpServ = null;
                 return false;
             }
 

@@ -78,6 +78,9 @@ public class DownloadUtil {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("download failed: HTTP " + response.code());
+                    }
                     long totalLength = response.body().contentLength();
                     if (listener != null) {
                         listener.onStartDownload(totalLength);
@@ -128,6 +131,13 @@ public class DownloadUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.d("download failed : "+e.getMessage());
+                    //删除未下载完的文件
+                    if (fos != null) {
+                        new File(path).delete();
+                    }
+                    if (listener != null) {
+                        listener.onFail(e);
+                    }
                 } finally {
                     try {
                         if (is != null)

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.briteto.common.util.LogUtil;
@@ -219,7 +220,7 @@ public class GlideUtil {
                         .load(url)
                         .asGif()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .placeholder(error)
+                        .placeholder(placeholder)
                         .error(error)
                         .dontAnimate()
                         .centerCrop()
@@ -229,7 +230,7 @@ public class GlideUtil {
                         .load(url)
                         .asGif()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .placeholder(error)
+                        .placeholder(placeholder)
                         .error(error)
                         .dontAnimate()
                         .into(imageView);
@@ -240,7 +241,7 @@ public class GlideUtil {
                 Glide.with(context)
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .placeholder(error)
+                        .placeholder(placeholder)
                         .error(error)
                         .dontAnimate()
                         .centerCrop()
@@ -249,7 +250,7 @@ public class GlideUtil {
                 Glide.with(context)
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .placeholder(error)
+                        .placeholder(placeholder)
                         .error(error)
                         .dontAnimate()
                         .into(imageView);
@@ -298,12 +299,11 @@ public class GlideUtil {
                 if(crop){
                     Glide.with(context)
                             .load(url)
-                            .transform(new GlideRoundTransform(context,radius))
+                            .transform(new CenterCrop(context),new GlideRoundTransform(context,radius))
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .placeholder(errorImg)
                             .error(errorImg)
                             .dontAnimate()
-                            .centerCrop()
                             .into(imageView);
                 }else{
                     Glide.with(context)
@@ -321,11 +321,10 @@ public class GlideUtil {
                 Glide.with(context)
                         .load(url)
                         .asBitmap()
-                        .transform(new GlideRoundTransform(context,radius))
+                        .transform(new CenterCrop(context),new GlideRoundTransform(context,radius))
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .placeholder(errorImg)
                         .error(errorImg)
-                        .centerCrop()
                         .into(imageView);
             }else{
                 Glide.with(context)

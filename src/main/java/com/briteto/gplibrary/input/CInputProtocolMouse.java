@@ -93,9 +93,8 @@ public class CInputProtocolMouse extends CInputProtocolBase {
     }
     public void set_scroll(float scroll)
     {
-        // Short division of x (0..1000) by 1920 always truncates to 0, so scroll is always 0 and
-        // the argument is never read.
-        this.scroll = (short)(this.x/WIDTH*32767);
+        // The scroll amount is scaled against the 1920 width to the short range: 1920 gives 32767.
+        this.scroll = (short)(scroll/WIDTH*32767);
     }
     public ByteBuffer gen_packet()
     {
