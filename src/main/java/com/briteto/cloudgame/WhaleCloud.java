@@ -476,9 +476,8 @@ public class WhaleCloud {
 
                                 // The queue payload is built by hand from the two values, for
                                 // example play_queue_id 12 and queue_pos 3 give
-                                // {"play_queue_id":12,"queue_pos":3} followed by an extra quote
-                                // character.
-                                String jsonData = "{\"play_queue_id\":" + CommonConstant.play_queue_id + ",\"queue_pos\":" + CommonConstant.queue_pos + "}\"";
+                                // {"play_queue_id":12,"queue_pos":3}.
+                                String jsonData = "{\"play_queue_id\":" + CommonConstant.play_queue_id + ",\"queue_pos\":" + CommonConstant.queue_pos + "}";
                                 LogUtil.d(playQueueResponse.getMsg() + jsonData);
                                 handleEvent(51102, jsonData);
                                 gameQueue(game_id, game_key);
@@ -544,7 +543,7 @@ public class WhaleCloud {
                                 CommonConstant.play_queue_id = playResponse.getData().getPlay_queue_id();
                                 CommonConstant.queue_pos = playResponse.getData().getQueue_pos();
 
-                                String jsonData = "{\"play_queue_id\":" + CommonConstant.play_queue_id + ",\"queue_pos\":" + CommonConstant.queue_pos + "}\"";
+                                String jsonData = "{\"play_queue_id\":" + CommonConstant.play_queue_id + ",\"queue_pos\":" + CommonConstant.queue_pos + "}";
                                 if (queueStatus == 200) {//可以开始游戏
                                     //发送排队信息
                                     LogUtil.d(playResponse.getMsg() + jsonData);
@@ -570,6 +569,7 @@ public class WhaleCloud {
                     public void onFailure(Exception e) {
                         queueTimer.cancel();
                         LogUtil.e("playQueue onFailure:" + e.getMessage());
+                        handleError(40000, "BS 通讯异常: " + e.getMessage());
                     }
 
                 });

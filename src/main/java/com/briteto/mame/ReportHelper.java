@@ -191,6 +191,9 @@ public class ReportHelper {
         softMap.putAll(map);
         //构建softBuilder
         FormBody.Builder softBuilder = addPublicParam(context, softMap);
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            softBuilder.add(entry.getKey(), entry.getValue());
+        }
         //构建formBody
         FormBody formBody = softBuilder.build();
 
@@ -244,8 +247,8 @@ public class ReportHelper {
         String sign = SignUtil.sign(param);
         param.put("sign", sign);
 
-        // Only the public fields and sign go in here. The send thread appends the map's entries
-        // itself.
+        // Only the public fields and sign go in here. The send thread and report append the map's
+        // entries themselves.
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("channel_token", param.get("channel_token"));
         builder.add("version_code", param.get("version_code"));

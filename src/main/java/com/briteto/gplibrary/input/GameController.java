@@ -61,10 +61,11 @@ public class GameController implements DetectUSB.UsbListener {
             Log.w(TAG, "detectUsbDeviceWithInputManager: " + dev.getId());
             Log.w(TAG, "detectUsbDeviceWithInputManager: " + dev.getProductId());
             if(JoyStickContorller.isJoyStickController(dev.getProductId())){
+                // deviceList holds four entries; matching devices past the fourth are left out.
+                if(index>=deviceList.length) continue;
                 deviceList[index].mName = dev.getName();
                 deviceList[index].mDeviceId = dev.getId();
                 deviceList[index].mProductId = dev.getProductId();
-                // More than four matching devices overflows deviceList and throws.
                 index++;
             }
             else {
