@@ -116,7 +116,7 @@ public class WebSocketRtcClient implements OkWebSocketChannel.WebSocketEvent {
                 md5StrBuff.append(Integer.toHexString(0xFF & byteArray[i]));
             }
         }
-        LogUtil.i(md5StrBuff.toString());
+        // not logged: the digest is the sign-in signature
         return md5StrBuff.toString();
     }
 
