@@ -71,23 +71,27 @@ public class CInputProtocolController extends CInputProtocolBase {
         }
     }
     /**
-     * Each axis takes -1 or 1 for one side; any other value clears both directions of that axis.
-     * Moving straight from -1 to 1 sets the new bit without clearing the old one.
+     * Each axis takes -1 or 1 for one side, which also clears the opposite side; any other value
+     * clears both directions of that axis.
      */
     public void set_pov_direction(byte povx,byte povy){
         if(povx==-1){
+            wButtons&=~(BTN_RIGHT);
             wButtons|= (BTN_LEFT);
         }
         else if(povx==1){
+            wButtons&=~(BTN_LEFT);
             wButtons|= (BTN_RIGHT);
         }
         else {
             wButtons&=~(BTN_LEFT|BTN_RIGHT);
         }
         if(povy==-1){
+            wButtons&=~(BTN_DOWN);
             wButtons|= (BTN_UP);
         }
         else if(povy==1){
+            wButtons&=~(BTN_UP);
             wButtons|= (BTN_DOWN);
         }
         else {

@@ -33,11 +33,13 @@ public class CFileBin {
     }
 
     /**
-     * createNewFile only makes the file if it is missing. The stream is then opened with
+     * A stream still open from an earlier call is closed first. createNewFile only makes the
+     * file if it is missing. The stream is then opened with
      * append=false, so an existing file is cut to zero length. Returns false, with the error
      * logged, if either step fails.
      */
     public boolean openOutStream(){
+        close();
         mFile = new File(mFilePath);
         try {
             mFile.createNewFile();

@@ -149,8 +149,11 @@ public class MiscUtil {
 
             // append=true: bytes always go after any existing content.
             FileOutputStream ofs = new FileOutputStream(file, true);
-            ofs.write(bytes);
-            ofs.close();
+            try {
+                ofs.write(bytes);
+            } finally {
+                ofs.close();
+            }
             return true;
         }
         return false;
