@@ -72,7 +72,8 @@ public class OkWebSocketChannel {
         // Returns true whenever connected, even if send threw; the error is reported
         // asynchronously instead.
         if (state == WebSocketConnectionState.CONNECTED) {
-            LogUtil.d("async_send--->: " + message);
+            // only the length: sign_in carries the signature, start_game the TURN password and token
+            LogUtil.d("async_send--->: " + message.length() + " chars");
             try {
                 mSocket.send(message);
             } catch (Exception e) {

@@ -689,7 +689,7 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
             else 
                 md5StrBuff.append( Integer.toHexString(0xFF & byteArray[i])); 
         }
-        LogUtil.i(md5StrBuff.toString());
+        // not logged: the digest is the sign-in signature
         return md5StrBuff.toString();
     }
 
