@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.widget.ImageView;
 
 import com.briteto.cloudgame.util.DownloadListener;
@@ -82,7 +81,7 @@ public class OldSdkTest {
         assertEquals("fail", download(server.url("/roms/none.zip").toString()));
         assertEquals("fail", download(server.url("/roms/kof.zip").toString()));
         server.shutdown();
-        assertFalse(new File(Environment.getExternalStorageDirectory(), "ROMs/MAME4all/roms/rom.zip").exists());
+        assertFalse(new File(driver.app.getFilesDir(), "ROMs/MAME4all/roms/rom.zip").exists()); // no card here
     }
 
     private String download(String url) {
