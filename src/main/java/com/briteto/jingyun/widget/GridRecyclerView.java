@@ -155,9 +155,9 @@ public class GridRecyclerView extends TvRecyclerView {
 
     public void onDraw(Canvas c) {
 
-        // Recorded before drawing so getChildDrawingOrder can move the focused child to last. Here
-        // an adapter position is compared with a child index.
-        mSelectedPosition = this.getChildAdapterPosition(getFocusedChild());
+        // Recorded before drawing so getChildDrawingOrder can move the focused child to last: its
+        // index among the children, -1 when none is focused.
+        mSelectedPosition = this.indexOfChild(getFocusedChild());
 
         super.onDraw(c);
 

@@ -154,9 +154,9 @@ public class HorizontalRecyclerView extends TvRecyclerView {
     @Override
     public void onDraw(Canvas canvas) {
         final View focusedView = this.getFocusedChild();
-        // Stores the focused child's adapter position; it is -1 when no child has focus, and
-        // getChildDrawingOrder then keeps the default order.
-        mSelectedPosition = getChildAdapterPosition(focusedView);
+        // Stores the focused child's index among the children; it is -1 when no child has focus,
+        // and getChildDrawingOrder then keeps the default order.
+        mSelectedPosition = indexOfChild(focusedView);
         super.onDraw(canvas);
     }
 
@@ -166,8 +166,7 @@ public class HorizontalRecyclerView extends TvRecyclerView {
     @Override
     protected int getChildDrawingOrder(int childCount, int i) {
         // Swaps index mSelectedPosition with the last index. With childCount 5 and selected 2, the
-        // order is 0,1,4,3,2, so child 2 is drawn last and on top. The value is an adapter
-        // position used as a child index, so the two agree only while the first child is item 0.
+        // order is 0,1,4,3,2, so child 2 is drawn last and on top.
         if (mSelectedPosition < 0) return i;
 
         if (i == childCount - 1) {

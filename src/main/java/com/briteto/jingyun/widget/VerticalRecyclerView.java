@@ -154,9 +154,9 @@ public class VerticalRecyclerView extends TvRecyclerView {
     @Override
     public void onDraw(Canvas canvas) {
         final View focusedView = this.getFocusedChild();
-        // Stores the focused child's adapter position; it is -1 when no child has focus, and
-        // getChildDrawingOrder then keeps the default order.
-        mSelectedPosition = getChildAdapterPosition(focusedView);
+        // Stores the focused child's index among the children; it is -1 when no child has focus,
+        // and getChildDrawingOrder then keeps the default order.
+        mSelectedPosition = indexOfChild(focusedView);
         super.onDraw(canvas);
     }
 

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -217,5 +221,21 @@ public class OnlineRoomsTest extends AppTest {
         driver.click("confirm");
         assertTrue(driver.top() instanceof OnlineRoomClientActivity);
         assertFalse(room("1001").member(me()) == null);
+    }
+
+    @Test
+    public void theFocusedRoomOfAScrolledHallIsDrawnOverItsNeighbours() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            player2.act("create", "1");
+        }
+        openHall();
+        driver.drag("recyclerView", -300);
+        driver.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        driver.key(KeyEvent.KEYCODE_DPAD_DOWN);
+
+        RecyclerView grid = (RecyclerView) driver.find("recyclerView");
+        assertEquals("the first row has scrolled away", 3, grid.getChildAdapterPosition(grid.getChildAt(0)));
+        grid.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertEquals("drawn last", grid.indexOfChild(grid.getFocusedChild()), grid.getChildDrawingOrder(grid.getChildCount() - 1));
     }
 }

@@ -3,6 +3,9 @@ package com.briteto.jingyun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
 import com.briteto.jingyun.StoreTest;
@@ -36,5 +39,20 @@ public class RecommFragmentTest extends StoreTest {
 
         driver.click("我的收藏");
         assertTrue(driver.top() instanceof MineCollectActivity);
+    }
+
+    @Test
+    public void theFocusedGameOfAScrolledListIsDrawnOverItsNeighbours() {
+        openMain();
+        driver.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < 6; i++) {
+            driver.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        driver.key(KeyEvent.KEYCODE_DPAD_LEFT);
+
+        RecyclerView list = (RecyclerView) driver.find("list");
+        assertEquals("the head has scrolled away", 1, list.getChildAdapterPosition(list.getChildAt(0)));
+        list.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertEquals("drawn last", list.indexOfChild(list.getFocusedChild()), list.getChildDrawingOrder(list.getChildCount() - 1));
     }
 }
