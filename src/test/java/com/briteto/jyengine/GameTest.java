@@ -5,18 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.briteto.jingyun.AppTest;
 import com.briteto.jingyun.activity.FeedBackActivity;
 import com.briteto.jingyun.activity.StoreMainActivity;
+import com.briteto.jingyun.miretix.FloatScrollWindow;
 import com.briteto.jingyun.miretix.widget.HorizontalMenuView;
 import com.briteto.jingyun.utils.FloatWindowApp;
 import com.briteto.jingyun.zjvinson.gamecontroller.GameMenuController;
+import com.briteto.jingyun.zjvinson.widget.JoystickView;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -191,5 +198,60 @@ public class GameTest extends AppTest {
 
         assertTrue(driver.waitUntil(() -> driver.top() instanceof GameActivity, 10000));
         assertEquals("racing", server.play.sessions.get(0).gameKey);
+    }
+
+    /** A finger goes down at the first point, moves through the others and lifts (or is cancelled) at the last. */
+    private void touch(View view, int lastAction, float... points) {
+        for (int i = 0; i < points.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 2 ? lastAction : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(0, 0, action, points[i], points[i + 1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        driver.settle();
+    }
+
+    @Test
+    public void aCancelledTouchReleasesThePadButtonAndTheKeyAndTheControlsFitTheirPictures() {
+        playUntilConnected("racing");
+        DataChannel.frames.clear();
+        HorizontalMenuView menu = (HorizontalMenuView) driver.find("vmv");
+
+        tap(menu.mainMenu);
+        tap(menu.getMenu(GameMenuController.MENU_GAME_PAD));
+        touch(driver.find("A"), MotionEvent.ACTION_CANCEL, 10, 10, 10, 10);
+        tap(menu.mainMenu);
+        tap(menu.getMenu(GameMenuController.MENU_KEYBOARD));
+        touch(driver.find("q"), MotionEvent.ACTION_CANCEL, 10, 10, 10, 10);
+
+        assertEquals(Arrays.asList(
+                "01 10 03 02 00 10 00 00 00 00 00 00 00 00 00 00 00",
+                "01 10 03 02 00 00 00 00 00 00 00 00 00 00 00 00 00",
+                "01 06 01 01 00 51 01",
+                "01 06 01 01 00 51 00"), DataChannel.frames);
+
+        TextView caps = (TextView) driver.find("btn_keyboard_caps");
+        Bitmap icon = ((BitmapDrawable) ((Spanned) caps.getText()).getSpans(0, 1, ImageSpan.class)[0].getDrawable()).getBitmap();
+        assertEquals("the icon fills half the key", caps.getWidth() / 2f, icon.getWidth(), 1);
+
+        JoystickView stick = new JoystickView(driver.top());
+        stick.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        stick.layout(0, 0, 300, 300);
+    }
+
+    @Test
+    public void aDragOfTheQueueWindowIsNoClickAndTheNextTapIs() {
+        server.play.markFull("racing", 1);
+        FloatWindowApp app = (FloatWindowApp) driver.app;
+        driver.play("racing");
+        assertTrue(driver.waitUntil(() -> app.fwQueue != null, 5000));
+        FloatScrollWindow window = app.fwQueue;
+        int toasts = ShadowToast.shownToastCount();
+
+        touch(window, MotionEvent.ACTION_UP, 100, 20, 100, 220, 100, 220);
+        assertEquals("a drag straight down shows no toast", toasts, ShadowToast.shownToastCount());
+        touch(window, MotionEvent.ACTION_UP, 100, 20, 101, 21, 101, 21);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("排队中，当前第1位", ShadowToast.getTextOfLatestToast());
     }
 }

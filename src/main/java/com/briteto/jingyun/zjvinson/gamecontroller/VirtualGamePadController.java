@@ -179,8 +179,7 @@ public class VirtualGamePadController {
 	}
 
 	/**
-	 * Sends a press on ACTION_DOWN and a release on ACTION_UP; moves and cancels are ignored, so a
-	 * cancelled touch leaves the button held.
+	 * Sends a press on ACTION_DOWN and a release on ACTION_UP or ACTION_CANCEL; moves are ignored.
 	 */
 	private class CustomOnTouchListener implements View.OnTouchListener {
 		private short code;
@@ -209,7 +208,7 @@ public class VirtualGamePadController {
 				VibratorUtil.vibrate(5);
 
 				WhaleCloud.getInstance().sendGamepadStatus(player1);
-			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 				if (this.code==1024){
 					player1.bLeftTrigger=0;
 				}else if (this.code==2048){

@@ -39,7 +39,7 @@ public class VirtualKeyboardController {
 				// tag makes this unboxing throw.
 				KeyEvent e = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, (int) v.getTag(v.getId()), 0);
 				return WhaleCloud.getInstance().sendKeyBoardStatus(e);
-			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 				long now = SystemClock.uptimeMillis();
 				KeyEvent e = new KeyEvent(now, now, KeyEvent.ACTION_UP, (int) v.getTag(v.getId()), 0);
 				return WhaleCloud.getInstance().sendKeyBoardStatus(e);

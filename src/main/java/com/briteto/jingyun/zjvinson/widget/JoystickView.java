@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.briteto.jingyun.R;
+
 /**
  * Draws a thumb bitmap inside a square view and reports its offset from centre as values in the
  * range -1 to 1. The view is treated as square from its measured width.
@@ -28,7 +30,7 @@ public class JoystickView extends View {
     private int vibratorRanger;
     private Bitmap map;
     private OnJoystickListener mListener;
-    private int joystickThumb;//摇杆图片
+    private int joystickThumb = R.drawable.joystick_thumb;//摇杆图片
     private Context context;
 
 
@@ -40,15 +42,15 @@ public class JoystickView extends View {
     public JoystickView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Resource id is read from an attribute with no namespace; 0 when the attribute is
-        // missing, and the one-argument constructor also leaves it at 0.
-        joystickThumb = attrs.getAttributeResourceValue(null, "joystickThumb", 0);
+        // Resource id is read from an attribute with no namespace; the default thumb when the
+        // attribute is missing, and the one-argument constructor also keeps the default.
+        joystickThumb = attrs.getAttributeResourceValue(null, "joystickThumb", joystickThumb);
     }
 
     public JoystickView(Context context, AttributeSet attrs, int def) {
         super(context, attrs, def);
         this.context = context;
-        joystickThumb = attrs.getAttributeResourceValue(null, "joystickThumb", 0);
+        joystickThumb = attrs.getAttributeResourceValue(null, "joystickThumb", joystickThumb);
     }
 
     /**

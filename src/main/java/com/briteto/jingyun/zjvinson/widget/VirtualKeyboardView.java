@@ -166,8 +166,8 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
             float oldHeight = bitmap.getHeight();
 
             //求出缩放比例
-            float scaleWidth = newWidth < oldWidth ? newWidth / oldWidth / 2 : oldWidth / newWidth / 2;
-            float scaleHeight = newHeight < oldHeight ? newHeight / oldHeight / 2 : oldHeight / newHeight / 2;
+            float scaleWidth = newWidth / oldWidth / 2;
+            float scaleHeight = newHeight / oldHeight / 2;
 
             //创建操作图片的用的的matrix对象
             Matrix matrix = new Matrix();
@@ -209,7 +209,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
         // The pressed state is set by hand because returning false from this listener does not
         // guarantee the button keeps receiving the gesture.
         if (event.getAction() == MotionEvent.ACTION_DOWN) v.setPressed(true);
-        else if (event.getAction() == MotionEvent.ACTION_UP) v.setPressed(false);
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) v.setPressed(false);
 
         if (listener == null) return false;
 
@@ -234,7 +234,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
                     e.printStackTrace();
                 }
                 return listener.onVirtualKeyboard(v, event);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 listener.onVirtualKeyboard(v, event);
                 try {
                     Thread.sleep(50);

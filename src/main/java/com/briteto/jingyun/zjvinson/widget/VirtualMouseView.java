@@ -273,7 +273,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
                 // Vibration happens on press only.
                 VibratorUtil.vibrate(5);
                 WhaleCloud.getInstance().sendGamepadStatus(player);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (code == 1024) {
                     player.bLeftTrigger = 0;
                 } else if (code == 2048) {
@@ -301,7 +301,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
                     key,
                     0);
             return WhaleCloud.getInstance().sendKeyBoardStatus(e);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             long now = SystemClock.uptimeMillis();
             KeyEvent e = new KeyEvent(
                     now,
@@ -316,8 +316,8 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Buttons stay held between DOWN and UP. The wheel controls set scroll to +1 or -1 while
-        // pressed and back to 0 on release.
+        // Buttons stay held between DOWN and UP (or CANCEL). The wheel controls set scroll to +1 or
+        // -1 while pressed and back to 0 on release.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int id = v.getId();
             if (id == ID_IV_MIDDLE) {
@@ -331,7 +331,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
             } else if (id == ID_IV_SCROLL_DOWN) {
                 mouseEvent.set_scroll((byte) -1);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             int id = v.getId();
             if (id == ID_IV_MIDDLE) {
                 mouseEvent.set_ScrollButton(false);
