@@ -135,10 +135,9 @@ public class FloatScrollWindow extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Only horizontal movement is checked, so a purely vertical drag also counts as a
-                // click. This branch returns early, so dragging and the down offsets are not
-                // reset.
-                if (Math.abs(downX - event.getX()) < 0.1) {
+                // A touch that never started dragging is a click. This branch returns early;
+                // dragging is already false there, and the next down sets the down offsets.
+                if (!dragging) {
                     if (clickListener != null)
                         clickListener.onClick(FloatScrollWindow.this);
                     return true;
