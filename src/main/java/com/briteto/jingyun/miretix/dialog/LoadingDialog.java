@@ -13,16 +13,17 @@ public class LoadingDialog extends ViewDialog {
     public TextView hintText;
     public ImageView loadingImage;
     /**
-     * These fields are static, so every instance shares them. build() overwrites them before each
-     * construction, and the last call wins.
+     * Static, so every instance shares it. build() overwrites it before each construction, and the
+     * last call wins.
      */
     public static int gifResId;
-    public static View loadingView;
+    public View loadingView;
 
     public JumpingBeans jumpingBeans;
 
     public LoadingDialog(Context context, View view) {
         super(context, view);
+        loadingView = view;
 
         hintText = (TextView) view.findViewById(R.id.tv_hint);
         loadingImage = (ImageView) view.findViewById(R.id.clv_loading);
@@ -36,7 +37,7 @@ public class LoadingDialog extends ViewDialog {
     }
 
     public static LoadingDialog build(Context context, int gifId) {
-        loadingView = View.inflate(context, R.layout.dialog_app_loading, null);
+        View loadingView = View.inflate(context, R.layout.dialog_app_loading, null);
         gifResId = gifId;
         return new LoadingDialog(context, loadingView);
     }

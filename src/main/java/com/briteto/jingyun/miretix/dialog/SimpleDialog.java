@@ -290,6 +290,7 @@ public class SimpleDialog extends AlertDialog implements View.OnClickListener {
         switch (params) {
             case STYLE_RIGHT:
                 buttonRow.setVisibility(View.GONE);
+                bottomLeftButton.setVisibility(View.VISIBLE);
                 bottomButtons.setVisibility(View.VISIBLE);
                 break;
             case STYLE_SIMPLE:
@@ -298,8 +299,7 @@ public class SimpleDialog extends AlertDialog implements View.OnClickListener {
                 break;
             case STYLE_SINGLE:
                 buttonRow.setVisibility(View.GONE);
-                // Nothing in this class makes bottomLeftButton visible again, so STYLE_RIGHT after
-                // STYLE_SINGLE still shows one button.
+                // STYLE_RIGHT shows bottomLeftButton again.
                 bottomLeftButton.setVisibility(View.GONE);
                 bottomButtons.setVisibility(View.VISIBLE);
                 break;

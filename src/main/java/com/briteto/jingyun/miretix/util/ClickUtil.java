@@ -21,6 +21,8 @@ public class ClickUtil {
     public boolean longPressing;//已触发长按标志
     public long lastClickTime;
     public Handler handler = new Handler();
+    // Its own handler, so that clickOneOrTwo clearing handler does not drop the exit reset.
+    public Handler exitHandler = new Handler();
     public int clickCount = 0;
     public boolean exitPending;
 
@@ -31,7 +33,7 @@ public class ClickUtil {
                 ToastUtil.Toast(activity, "再次点击退出");
                 // Clears the pending flag after 2000 ms, so a second back press only exits if it
                 // comes within that window.
-                handler.postDelayed(() -> exitPending = false, 2000);
+                exitHandler.postDelayed(() -> exitPending = false, 2000);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.finishAndRemoveTask();
@@ -62,11 +64,11 @@ public class ClickUtil {
     }
 
     /**
-     * Returns the cached instance while the key matches; a different key replaces it, discarding
-     * the previous instance's state for every caller.
+     * Returns the cached instance while the key matches; the first call, or a different key,
+     * creates it, discarding the previous instance's state for every caller.
      */
     public static ClickUtil build(int key) {
-        if (instanceKey != key) {
+        if (instance == null || instanceKey != key) {
             instance = new ClickUtil();
             instanceKey = key;
         }

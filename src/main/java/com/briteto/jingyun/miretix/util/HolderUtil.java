@@ -2,6 +2,7 @@ package com.briteto.jingyun.miretix.util;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.Resources;
 import android.support.constraint.ConstraintLayout;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -153,8 +154,13 @@ public class HolderUtil {
                     if (id == -1)// means View.NO_ID
                         continue;
                     // Resource names include package and type, so s matches any part of that full
-                    // name.
-                    String idName = v.getContext().getResources().getResourceName(id);
+                    // name. An id generated or set in code has no resource name and cannot match.
+                    String idName;
+                    try {
+                        idName = v.getContext().getResources().getResourceName(id);
+                    } catch (Resources.NotFoundException e) {
+                        continue;
+                    }
                     if (idName.contains(s)) {
                         temp.add(sub);
                     }

@@ -38,7 +38,8 @@ public class HorizontalMenuView extends FrameLayout {
             if (!canClick) {
                 return;
             }
-            canClick = false;
+            // Item animations set it back when they end; with no items none runs, so it stays true.
+            canClick = menuContainer.getChildCount() == 0;
             // menuExpanded starts true while items are GONE, so the first tap runs animateItemIn
             // and shows them; the flag means "next tap expands".
             if (menuExpanded) {
@@ -225,8 +226,7 @@ public class HorizontalMenuView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Every item's animation resets canClick; with no items it is never reset and the
-                // menu stops responding.
+                // Every item's animation resets canClick; with no items the click keeps it true.
                 canClick = true;
             }
 
