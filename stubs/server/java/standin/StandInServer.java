@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -48,6 +49,10 @@ public class StandInServer {
     public final StoreApi store = new StoreApi(this);
     public final RoomApi online = new RoomApi(this);
     public final WechatQrServer wechatQr = new WechatQrServer(this);
+    /** paths that answer an error from then on, as a server down for maintenance would */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
+    /** paths that answer success with no data from then on, as a server that has none would */
+    public final Set<String> empty = ConcurrentHashMap.newKeySet();
 
     /** Starts the stand-in once per process; later calls reset its state. */
     public static synchronized StandInServer start() {
@@ -80,6 +85,8 @@ public class StandInServer {
         store.reset();
         online.reset();
         wechatQr.reset();
+        failing.clear();
+        empty.clear();
     }
 
     void route(String path, Route route) {
@@ -104,7 +111,10 @@ public class StandInServer {
                     if (call.form.containsKey("sign") && !call.signValid()) {
                         return call.error(401, "签名错误");
                     }
-                    return route.handle(call);
+                    if (failing.contains(call.path)) {
+                        return call.error(503, "服务器维护中，请稍后再试");
+                    }
+                    return empty.contains(call.path) ? call.ok(null) : route.handle(call);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
