@@ -81,6 +81,12 @@ public class HandleCheckActivity extends BaseActivity {
      */
     private boolean isRtDown = false;
     private boolean isBackDown = false;
+    /**
+     * Whether the last motion event had the trigger pressed, so a motion event releases only what
+     * a motion event pressed, not a trigger held as a key.
+     */
+    private boolean isLtAxisDown = false;
+    private boolean isRtAxisDown = false;
 
     GameHandle mHandle;
     GamePlayer players;
@@ -262,21 +268,24 @@ public class HandleCheckActivity extends BaseActivity {
 
 
     /**
-     * Trigger motion events can report RT too, so the RT+Back exit check is repeated here.
+     * Trigger motion events can report RT too, so the RT+Back exit check is repeated here. A
+     * trigger at rest releases only a press that came from the axis.
      */
     private void setRtLt( boolean isLTPressed, boolean isRTPressed){
         if (isLTPressed){
             lt.setImageResource(R.drawable.shoubing_lt_1);
-        } else {
+        } else if (isLtAxisDown) {
             lt.setImageResource(R.drawable.shoubing_lt);
         }
         if (isRTPressed){
             rt.setImageResource(R.drawable.shoubing_rt_1);
             isRtDown = true;
-        } else {
+        } else if (isRtAxisDown) {
             rt.setImageResource(R.drawable.shoubing_rt);
             isRtDown = false;
         }
+        isLtAxisDown = isLTPressed;
+        isRtAxisDown = isRTPressed;
         if (isBackDown && isRtDown){
             finish();
         }

@@ -76,6 +76,7 @@ public class HandleRepairActivity extends BaseActivity {
     private boolean isRtDown = false;
     private boolean inputRt = true;
     private boolean inputLt = true;
+    private boolean inputHat = true;
 
     @Override // com.briteto.jingyun.base.BaseActivity
     public void init() {
@@ -109,10 +110,13 @@ public class HandleRepairActivity extends BaseActivity {
         if (event.getAction() == 0) {
             return true;
         }
-        // D-pad (19 to 22) and trigger keys (104, 105) are swallowed here because they are
-        // captured from the hat and trigger axes in the motion handler; taking them here as well
-        // would advance two positions per press.
-        if (event.getKeyCode() == 19 || event.getKeyCode() == 20 || event.getKeyCode() == 21 || event.getKeyCode() == 22 || event.getKeyCode() == 104 || event.getKeyCode() == 105) {
+        // D-pad (19 to 22) and trigger keys (104, 105) of a pad that has the hat or trigger axes
+        // are swallowed here because they are captured from those axes in the motion handler;
+        // taking them here as well would advance two positions per press.
+        InputDevice device = InputDevice.getDevice(event.getDeviceId());
+        boolean hasHat = device != null && device.getMotionRange(MotionEvent.AXIS_HAT_X) != null;
+        boolean hasTriggers = device != null && device.getMotionRange(MotionEvent.AXIS_GAS) != null;
+        if ((hasHat && (event.getKeyCode() == 19 || event.getKeyCode() == 20 || event.getKeyCode() == 21 || event.getKeyCode() == 22)) || (hasTriggers && (event.getKeyCode() == 104 || event.getKeyCode() == 105))) {
             return true;
         }
         if (!isFromHandle(event.getDeviceId())) {
@@ -486,9 +490,12 @@ public class HandleRepairActivity extends BaseActivity {
         final int curStickLeft_y = Y > 1.0f ? 1 : Y == 1.0f ? 0 : -1;
         final int curStickRight_x = RX > -1.0f ? 1 : RX == -1.0f ? 0 : -1;
         final int curStickRight_y = RY > 1.0f ? 1 : RY == 1.0f ? 0 : -1;
-        // Runs on every motion event, so a hat held at its end position keeps calling setKey for
-        // each event received.
-        setDirection(LX, LY);
+        // A hat held at its end position maps once; it re-arms only when no direction is at its
+        // end, as the trigger latches below do at zero.
+        if (this.inputHat) {
+            setDirection(LX, LY);
+        }
+        this.inputHat = Math.abs(LX) != 1.0f && Math.abs(LY) != 1.0f;
         // The latches are cleared only after setRtLt, so a held trigger maps once and re-arms only
         // at zero.
         setRtLt(ai_brake != 0, ai_gas != 0);

@@ -61,6 +61,16 @@ public class HandleActivitiesTest extends AppTest {
     }
 
     @Test
+    public void rtHeldAsAKeyStaysThroughAStickMoveAndWithBackClosesTheCheck() {
+        open("set_check");
+        driver.deviceKey(PAD, SOURCE, KeyEvent.KEYCODE_BUTTON_R2, KeyEvent.ACTION_DOWN);
+        move(MotionEvent.AXIS_X, 0.5f);
+        assertEquals(R.drawable.shoubing_rt_1, image("rt"));
+        driver.deviceKey(PAD, SOURCE, KeyEvent.KEYCODE_BUTTON_SELECT, KeyEvent.ACTION_DOWN);
+        assertTrue(driver.top() instanceof HandleListActivity);
+    }
+
+    @Test
     public void unpluggingThePadClosesTheCheckScreen() {
         open("set_check");
         driver.removeDevice(PAD);
@@ -74,8 +84,14 @@ public class HandleActivitiesTest extends AppTest {
         for (int code : HandleKeyCode.KEY_CODES_CLOUD) {
             switch (code) {
                 case KeyEvent.KEYCODE_DPAD_UP:
+                    // the hat held up while the stick moves is one press
+                    move(MotionEvent.AXIS_HAT_Y, -1f);
+                    driver.deviceMotion(PAD, new int[]{MotionEvent.AXIS_HAT_Y, MotionEvent.AXIS_X}, new float[]{-1f, 0.3f});
+                    assertEquals("设置[下]", ((TextView) driver.find("toast")).getText().toString());
+                    move(MotionEvent.AXIS_HAT_Y, 0f);
+                    break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    move(MotionEvent.AXIS_HAT_Y, code == KeyEvent.KEYCODE_DPAD_UP ? -1f : 1f);
+                    move(MotionEvent.AXIS_HAT_Y, 1f);
                     move(MotionEvent.AXIS_HAT_Y, 0f);
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -117,6 +133,18 @@ public class HandleActivitiesTest extends AppTest {
                         player.getHandleKeys().get(i).getMappingKeyCode());
             }
         }
+
+        // a pad with no hat or trigger axes sends its D-pad and triggers as keys
+        int keysOnly = InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_DPAD;
+        driver.addDevice(6, "Key Pad", keysOnly);
+        driver.click("handle_item@1");
+        driver.click("set_repair");
+        for (int code : HandleKeyCode.KEY_CODES_CLOUD) {
+            driver.deviceKey(6, keysOnly, code);
+        }
+        driver.click("confirm");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(KeyEvent.KEYCODE_BUTTON_R2, bind.getGamepLayer(6).getHandleKeys().get(15).getMappingKeyCode());
 
         // the dialog's default action puts the default mapping back
         driver.click("handle_item");
