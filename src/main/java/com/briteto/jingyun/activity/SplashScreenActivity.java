@@ -239,7 +239,11 @@ public class SplashScreenActivity extends BaseActivity<InitializeContract.View, 
                 whiteAppList.add(entity.getDevice_name());
             }
         }
-        // These lines are outside the null checks above, so a null response or data throws here.
+        // Without a response or data the start-up failed, as in loadingError.
+        if (response == null || response.getData() == null) {
+            loadingError(null);
+            return;
+        }
         versionEntity = response.getData().getVersion();
         notices = response.getData().getNotices();
 

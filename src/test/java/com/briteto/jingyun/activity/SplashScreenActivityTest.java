@@ -40,6 +40,14 @@ public class SplashScreenActivityTest extends StoreTest {
     }
 
     @Test
+    public void aStartWithNoDataShowsTheExitDialog() {
+        server.empty.add("api/loading");
+        driver.startLauncher();
+        assertTrue(driver.waitUntil(() -> driver.topDialog() != null, 10000));
+        assertEquals("初始化出现异常,即将退出", text("msg"));
+    }
+
+    @Test
     public void aFailedStartShowsTheExitDialogAndGoesNoFurther() {
         server.store.loadingFails = true;
 
