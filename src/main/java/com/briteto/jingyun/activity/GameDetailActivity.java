@@ -257,9 +257,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailContract.View, Ga
             GlideUtil.getInstance().load(this, gameDetail.getLogo(), gameIcon, true);
             GlideUtil.getInstance().load(this, gameDetail.getManul_img(), explainImg, false);
             if (gameDetail.getGame_img_list() != null) {
-                // Images are appended without clearing, so each reload or refresh adds the same
-                // images again.
+                // The list is refilled in place, so a reload or refresh shows each image once.
+                imgList.clear();
                 imgList.addAll(gameDetail.getGame_img_list());
+                mAdapter.notifyDataSetChanged();
                 // The first image becomes the main image. With no images, the main image is left
                 // as it was.
                 if (imgList.size() > 0) {
@@ -291,8 +292,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailContract.View, Ga
 
     @Override
     public void collectResult(BaseResponse<CollectGameEntity> response) {
-        // Status 1 means collected. Any other value is shown as not collected. A null data object
-        // throws here.
+        // Status 1 means collected. Any other value is shown as not collected. Without data the
+        // state is left as it was, as on a collect error.
+        if (response.getData() == null) {
+            return;
+        }
         if (response.getData().getCollect_status() == 1) {
             collectIcon.setImageResource(R.drawable.youxijieshao_shoucang_true);
             collectTv.setText("已收藏");

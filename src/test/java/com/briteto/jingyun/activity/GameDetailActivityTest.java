@@ -39,6 +39,10 @@ public class GameDetailActivityTest extends StoreTest {
         driver.click("collect");
         assertEquals("收藏", text("collect_tv"));
         assertEquals(Collections.emptySet(), server.store.favourites.get(user));
+        server.empty.add("api/collectGame");
+        driver.click("collect");
+        assertEquals("an answer with no data changes nothing", "收藏", text("collect_tv"));
+        server.empty.clear();
 
         driver.click("play");
         assertTrue(driver.waitUntil(() -> driver.top() instanceof GameActivity, 10000));
