@@ -118,6 +118,18 @@ public class CateLevelFragment extends BaseFragment<LevelGameListContract.View, 
                 new ListLayoutManager(getActivity(), TwoWayLayoutManager.Orientation.VERTICAL));
         mNewsRecyclerView.setAdapter(mNewsAdapter);
         mNewsRecyclerView.setOnItemListener(new OnItemFocusListener(LEVEL_NEWS));
+        // Both retry and refresh send the same request again.
+        loadView.setLoadListener(new LoadingView.OnLoadListener() {
+            @Override
+            public void onReload() {
+                getGameList();
+            }
+
+            @Override
+            public void onRefresh() {
+                getGameList();
+            }
+        });
     }
 
     @Override

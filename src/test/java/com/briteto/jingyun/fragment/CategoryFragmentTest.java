@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import com.briteto.jingyun.StoreTest;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -28,5 +29,17 @@ public class CategoryFragmentTest extends StoreTest {
         assertEquals(Arrays.asList("篮球明星", "绿茵足球", "极速赛车"), texts("name").subList(4, 7));
         driver.click("name@6");
         assertEquals("极速赛车", text("game_name"));
+    }
+
+    @Test
+    public void aChartThatFailedToLoadLoadsOnRetry() {
+        server.failing.add("api/gamesList");
+        openMain();
+        driver.key(KeyEvent.KEYCODE_BUTTON_R2);
+        assertEquals(Collections.emptyList(), texts("game_name"));
+
+        server.failing.clear();
+        driver.click("reload");
+        assertEquals(9, texts("game_name").size());
     }
 }
