@@ -78,10 +78,17 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
      * Read from the arguments in init; getArguments() must be non-null or init throws.
      */
     private String tag;
+    private ViewTreeObserver.OnGlobalFocusChangeListener focusListener;
 
     @Override
     public MineContract.Presenter createPresenter() {
         return new MinePresenter(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        mainLay.getViewTreeObserver().removeOnGlobalFocusChangeListener(focusListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -97,7 +104,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
         tag = getArguments().getString("tag");
         // One global listener handles focus for all three entries: the newly focused entry shows
         // its highlight and grows, the old one hides its highlight and shrinks.
-        mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
+        mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(focusListener = new ViewTreeObserver.OnGlobalFocusChangeListener() {
             @Override
             public void onGlobalFocusChanged(View oldFocus, View newFocus) {
                 // Either side may be null when focus enters or leaves the window; ids outside the

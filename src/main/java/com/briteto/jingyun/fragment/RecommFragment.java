@@ -72,6 +72,7 @@ public class RecommFragment extends BaseFragment<RecommContract.View,RecommContr
     private List<GameEntity> itemList = new ArrayList<>();
 
     private String tag;
+    private ViewTreeObserver.OnGlobalFocusChangeListener focusListener;
     private ACache mCache;
     private GameDetailEntity nearGame;
     private GameEntity firstGame;
@@ -234,7 +235,7 @@ public class RecommFragment extends BaseFragment<RecommContract.View,RecommContr
         });
         // One global listener drives highlight and scale for the three header tiles, which are not
         // list items and so get no onItemSelected calls.
-        mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
+        mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(focusListener = new ViewTreeObserver.OnGlobalFocusChangeListener() {
             @Override
             public void onGlobalFocusChanged(View oldFocus, View newFocus) {
                 // New focus is handled before old focus; each branch only touches its own tile, so
@@ -374,6 +375,12 @@ public class RecommFragment extends BaseFragment<RecommContract.View,RecommContr
     @Override
     public RecommContract.View createView() {
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mainLay.getViewTreeObserver().removeOnGlobalFocusChangeListener(focusListener);
+        super.onDestroyView();
     }
 
     @Override

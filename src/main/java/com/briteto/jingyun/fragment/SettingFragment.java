@@ -45,6 +45,7 @@ public class SettingFragment extends BaseFragment {
     View aboutFocus;
 
     private String tag;
+    private ViewTreeObserver.OnGlobalFocusChangeListener focusListener;
 
     @Override
     public BasePresenter createPresenter() {
@@ -57,8 +58,9 @@ public class SettingFragment extends BaseFragment {
         // throws.
         tag = getArguments().getString("tag");
         // Each entry has a separate focus view that is shown while the entry has focus and hidden
-        // when focus leaves, along with the scale animation.
-        mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
+        // when focus leaves, along with the scale animation. The listener is on the window, so it
+        // is removed with the page's views in onDestroyView.
+        mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(focusListener = new ViewTreeObserver.OnGlobalFocusChangeListener() {
             @Override
             public void onGlobalFocusChanged(View oldFocus, View newFocus) {
                 if (newFocus != null){
@@ -107,6 +109,12 @@ public class SettingFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mainLay.getViewTreeObserver().removeOnGlobalFocusChangeListener(focusListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -3,8 +3,12 @@ package com.briteto.jingyun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
+import android.view.View;
 
+import com.briteto.jingyun.R;
 import com.briteto.jingyun.StoreTest;
 import com.briteto.jingyun.activity.AboutUsActivity;
 import com.briteto.jingyun.activity.FeedBackActivity;
@@ -35,5 +39,21 @@ public class SettingFragmentTest extends StoreTest {
         driver.click("setting_about");
         assertTrue(driver.top() instanceof AboutUsActivity);
         assertEquals(server.store.text("about"), text("content"));
+    }
+
+    @Test
+    public void aSettingPageMadeAnewInTheWindowTakesTheFocusAlone() {
+        FragmentManager fragments = openMain().getSupportFragmentManager();
+        Fragment old = null;
+        for (Fragment page : fragments.getFragments()) {
+            old = page instanceof SettingFragment ? page : old;
+        }
+        fragments.beginTransaction().remove(old).commitNow();
+        SettingFragment page = new SettingFragment();
+        page.setArguments(old.getArguments());
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+
+        page.getView().findViewById(R.id.setting_handle).requestFocus();
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.handle_focus_view).getVisibility());
     }
 }
