@@ -76,10 +76,10 @@ public class OnlineGameFragment extends BaseFragment<OnlineGameContract.View, On
     private OnlineGameListAdapter mAdapter;
     private List<GameEntity> itemList = new ArrayList<>();
     /**
-     * Counts how often the fragment became visible; gamingResult shows the status panel only on
-     * even counts.
+     * Counts how often the fragment became visible.
      */
     int count;
+    private ViewTreeObserver.OnGlobalFocusChangeListener focusListener;
 
     @Override
     public OnlineGameContract.Presenter createPresenter() {
@@ -89,6 +89,12 @@ public class OnlineGameFragment extends BaseFragment<OnlineGameContract.View, On
     @Override
     public OnlineGameContract.View createView() {
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mainLay.getViewTreeObserver().removeOnGlobalFocusChangeListener(focusListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -175,7 +181,7 @@ public class OnlineGameFragment extends BaseFragment<OnlineGameContract.View, On
         });
         // One listener for the whole layout animates the three status buttons as focus moves
         // between views.
-        mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
+        mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(focusListener = new ViewTreeObserver.OnGlobalFocusChangeListener() {
             @Override
             public void onGlobalFocusChanged(View oldFocus, View newFocus) {
                 if (newFocus != null) {
@@ -290,8 +296,8 @@ public class OnlineGameFragment extends BaseFragment<OnlineGameContract.View, On
 
     @Override
     public void gamingResult(BaseResponse<OnlineRoomGamingEntity> result) {
-        // Odd visit counts keep the list visible and ignore the session data.
-        if (count % 2 == 0) {
+        // The status panel shows the user's game session; with none the list stays visible.
+        if (result.getData() != null) {
             refreshLayout.setVisibility(View.GONE);
             statusLay.setVisibility(View.VISIBLE);
             // The displayed session fields are overwritten with fixed values before binding, so

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.briteto.jingyun.AppTest;
+import com.briteto.jingyun.R;
+import com.briteto.jingyun.fragment.OnlineGameFragment;
 import com.briteto.jyengine.GameActivity;
 import com.briteto.jyengine.WhaleCloud;
 
@@ -150,6 +153,15 @@ public class OnlineRoomsTest extends AppTest {
                 && ((GameActivity) driver.top()).statesTextView.getText().length() == 0, 20000));
         assertEquals("one session, from the room's play answer: no second api/playGame", 1, server.play.sessions.size());
         assertEquals("started", server.play.sessions.get(0).state);
+
+        // the online tab, shown the first time, shows the session
+        WhaleCloud.getInstance()._stopGame("test over");
+        assertTrue(driver.waitUntil(() -> driver.top() instanceof OnlineRoomOwnerActivity, 10000));
+        OnlineGameFragment tab = new OnlineGameFragment();
+        ((FragmentActivity) driver.top()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        driver.settle();
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.status_lay).getVisibility());
     }
 
     @Test
