@@ -80,6 +80,8 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
      * search replaces it.
      */
     String searchId="";
+    /** True while a load-more request is on its way, so the next page is asked for once. */
+    boolean loadingMore;
 
     /**
      * Read from the "GAME_ID" extra, -1 when absent, and sent as a string in every list, create
@@ -371,6 +373,9 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
             nextId="";
             refreshLayout.setEnableLoadMore(true);
         }else {
+            if(loadingMore){
+                return;
+            }
 
             // Without a cursor no request is sent; the load-more spinner is closed after 500ms so
             // it does not hang.
@@ -388,6 +393,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
 
         // The first flag travels to the presenter and comes back in listResult or listError to
         // pick refresh or load-more handling.
+        loadingMore=!first;
         getPresenter().onlineRoomList( first,map,false,false);
 
     }
@@ -469,6 +475,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
 
     @Override
     public void listResult(boolean first,BaseResponse<OnlineRoomListEntity> data) {
+        loadingMore=false;
 
         // Closes whichever indicator the request started: pull refresh for a first load, load more
         // otherwise.
@@ -508,6 +515,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
 
     @Override
     public void listError(boolean first, ExceptionHandle.ResponeThrowable e) {
+        loadingMore=false;
 
 
         if(first){

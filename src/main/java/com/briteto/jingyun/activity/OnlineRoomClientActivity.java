@@ -292,10 +292,11 @@ public class OnlineRoomClientActivity extends BaseActivity<OnlineRoomClientContr
         timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                // Runs on the Timer thread and checks for null because disconnect() may clear the
-                // client concurrently.
-                if (ws_client != null)
-                    ws_client.ping();
+                // Runs on the Timer thread and reads the client once and checks it for null because
+                // disconnect() may clear it concurrently.
+                WebSocketRoomClient client = ws_client;
+                if (client != null)
+                    client.ping();
             }
         }, 10000, 10000);
     }

@@ -558,7 +558,7 @@ public class OnlineRoomOwnerActivity extends BaseActivity<OnlineRoomOwnerContrac
     public void onSignInToMS() {
         // A single keep-alive timer pings every 10 s after a 10 s delay. Any earlier timer is
         // cancelled first so repeated sign-ins do not stack pings. The ping runs on the timer
-        // thread and checks ws_client, which onDestroy sets to null.
+        // thread and reads ws_client once, as onDestroy sets it to null.
         isSignSuccess = true;
         if (timer != null) {
             timer.cancel();
@@ -567,8 +567,9 @@ public class OnlineRoomOwnerActivity extends BaseActivity<OnlineRoomOwnerContrac
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (ws_client != null)
-                    ws_client.ping();
+                WebSocketRoomClient client = ws_client;
+                if (client != null)
+                    client.ping();
             }
         }, 10000, 10000);
     }
