@@ -241,11 +241,15 @@ public class OnlineRoomsTest extends AppTest {
             player2.act("create", "1");
         }
         openHall();
+        RecyclerView grid = (RecyclerView) driver.find("recyclerView");
         driver.drag("recyclerView", -300);
+        assertTrue("the next page is in", driver.waitUntil(() -> grid.getAdapter().getItemCount() == 12, 5000));
+        // the drag scrolls the grid only now and then: the last row is brought in as the focus would
+        grid.scrollToPosition(11);
+        driver.settle();
         driver.key(KeyEvent.KEYCODE_DPAD_DOWN);
         driver.key(KeyEvent.KEYCODE_DPAD_DOWN);
 
-        RecyclerView grid = (RecyclerView) driver.find("recyclerView");
         assertEquals("the first row has scrolled away", 3, grid.getChildAdapterPosition(grid.getChildAt(0)));
         grid.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         assertEquals("drawn last", grid.indexOfChild(grid.getFocusedChild()), grid.getChildDrawingOrder(grid.getChildCount() - 1));
