@@ -198,7 +198,7 @@ public class Game {
                     LogUtil.d("！200 body = "+body);
                     // A non-200 HTTP code ends the session through handleError with report=false.
                     // That sets STAT_GAME_FAIL and runs _stopGame, so later ticks do nothing.
-                    handleError(41104,"调度失败| BS回复错误: " +body , 0,false);
+                    handleError(JyCode.ERR_BS_FAIL,"调度失败| BS回复错误: " +body , 0,false);
                     return;
                 }
                 LogUtil.d("startGameInternal body = "+body);
@@ -281,7 +281,7 @@ public class Game {
 
                             // Unlike the error paths, this event goes through handleEvent and is
                             // reported. The queue payload is sent as the event message.
-                            handleEvent(51102,msgData);
+                            handleEvent(JyCode.EVENT_BS_QUE,msgData);
 
 
                             //取消定时器
@@ -294,19 +294,19 @@ public class Game {
                         }
                         case 418: {//存档保存中。。。
                             LogUtil.d("存档保存中: " + body);
-                            handleError(41106, "存档保存中: ", 0,false);
+                            handleError(JyCode.EVENT_BS_SAVE_PROCESS, "存档保存中: ", 0,false);
                             break;
                         }
                         default: {
                             LogUtil.e("调度失败| " + body);
-                            handleError(41104,"调度失败| " + body , 0, false);
+                            handleError(JyCode.ERR_BS_FAIL,"调度失败| " + body , 0, false);
                             break;
                         }
                     }
 
                 } catch (Exception e) {
                     LogUtil.e("调度失败| Json 解析错误: " + e.getMessage() );
-                    handleError(41104,"调度失败| Json 解析错误: " + body, 0, false);
+                    handleError(JyCode.ERR_BS_FAIL,"调度失败| Json 解析错误: " + body, 0, false);
                     e.printStackTrace();
                 }
             }
@@ -315,7 +315,7 @@ public class Game {
             public void onFailure(Exception e) {
                 // 请求出错
                 LogUtil.d("BS 通讯异常: " + e.getMessage());
-                handleError(40000,"BS 通讯异常: " + e.getMessage(), 0, false);
+                handleError(JyCode.ERR_BS_CONNECT,"BS 通讯异常: " + e.getMessage(), 0, false);
 
             }
 
@@ -463,11 +463,11 @@ public class Game {
             // so only an event is emitted.
             if(gameState != GAME_STATE.STAT_GAME_INIT){
                 LogUtil.d("game already start ,just reconnect MS");
-                handleEvent(52000,"MS重连登录成功");
+                handleEvent(JyCode.EVENT_MS_OK,"MS重连登录成功");
                 return;
             }
 
-            handleEvent(52000,"MS登录成功| "+JyConfig.getInstance().getBoardinfo());
+            handleEvent(JyCode.EVENT_MS_OK,"MS登录成功| "+JyConfig.getInstance().getBoardinfo());
             // The polling below sleeps, so it runs on the executor and not on the signaling
             // callback thread.
             executorGame.execute(new Runnable() {
@@ -501,7 +501,7 @@ public class Game {
                             return;
                         }
                     }
-                    handleError(44000,"游戏Activity 未能及时启动！",0);
+                    handleError(JyCode.ERR_GS_START_GAME,"游戏Activity 未能及时启动！",0);
                 }
             });
         }
@@ -515,7 +515,7 @@ public class Game {
             }
             LogUtil.d("游戏已启动,开始建联");
             gameState = GAME_STATE.STAT_GAME_START;
-            handleEvent(54000,"游戏已启动");
+            handleEvent(JyCode.EVENT_GS_GAME_STARTED,"游戏已启动");
 
             executorGame.execute(new Runnable() {
                 @Override
@@ -603,20 +603,20 @@ public class Game {
                     // keeps running.
                     if (gameState == GAME_STATE.STAT_GAME_SIGNIN) {
                         WhaleCloud.getInstance().SendUiCmd(3, "游戏启动失败！");
-                        handleError(44000,WarnCode+" | 启动游戏失败: GS ",5*1000);
+                        handleError(JyCode.ERR_GS_START_GAME,WarnCode+" | 启动游戏失败: GS ",5*1000);
                     }else {
                         ApiRequest.report("game_event","意外|启动游戏失败|"+gameState+"|"+WarnCode+" | "+WarnMsg,"",null);
                     }
                     break;
 
                 case 510://游戏未启动
-                    handleEvent( 99999,WarnCode+" | ERR_GAME_NOT_START");
+                    handleEvent( JyCode.EVENT_OTHER,WarnCode+" | ERR_GAME_NOT_START");
                     break;
                 case 511://游戏内退出
                     // Codes 511–513 act only while streaming. 511 is a normal stop without
                     // onError; 512 and 513 go through handleError.
                     if (gameState == GAME_STATE.STAT_GAME_CONNECTED) {
-                        handleEvent( 54001, "游戏内退出");
+                        handleEvent( JyCode.EVENT_GS_GAME_EXIT, "游戏内退出");
                         _stopGame("游戏内退出",0);
                     }else {
                         ApiRequest.report("game_event","意外|游戏退出|"+gameState+"|"+WarnCode+" | "+WarnMsg,"",null);
@@ -625,7 +625,7 @@ public class Game {
                 case 512://游戏配置被修改了
                     if (gameState == GAME_STATE.STAT_GAME_CONNECTED) {
                         String msg_game_param_change = "游戏配置被修改";
-                        handleError(44002, msg_game_param_change,0);
+                        handleError(JyCode.EVENT_GAME_MODIFIED, msg_game_param_change,0);
                     }else {
                         ApiRequest.report("game_event","意外|游戏配置被修改|"+gameState+"|"+WarnCode+" | "+WarnMsg,"",null);
                     }
@@ -633,7 +633,7 @@ public class Game {
                 case 513://BS强制退出游戏
                     if (gameState == GAME_STATE.STAT_GAME_CONNECTED) {
                         String msg_game_bs_force_quit = "BS强制退出游戏";
-                        handleError(44001, msg_game_bs_force_quit,0);
+                        handleError(JyCode.ERR_GS_GAME_FAIL, msg_game_bs_force_quit,0);
                     }else {
                         ApiRequest.report("game_event","意外|BS强制退出游戏|"+gameState+"|"+WarnCode+" | "+WarnMsg,"",null);
                     }
@@ -641,12 +641,12 @@ public class Game {
 
                 case 1500: {
                     String msg = "视频修改成功";
-                    handleEvent( 45003, msg);
+                    handleEvent( JyCode.EVENT_SET_LEVEL_SUCC, msg);
                     break;
                 }
                 case 1501: {
                     String msg = "视频修改失败";
-                    handleEvent( 45004, msg);
+                    handleEvent( JyCode.EVENT_SET_LEVEL_FAIL, msg);
                     break;
                 }
                 default :
@@ -798,7 +798,7 @@ public class Game {
                 });
 
                 //上报游戏开始情况
-                handleEvent(53000,"视频流已建立连接"+" | "+getGameControllerIds());
+                handleEvent(JyCode.EVENT_RTC_CONNECTED,"视频流已建立连接"+" | "+getGameControllerIds());
 
             } else if (iceConnectionState == PeerConnection.IceConnectionState.FAILED
                     || iceConnectionState == PeerConnection.IceConnectionState.CLOSED) {
@@ -808,7 +808,7 @@ public class Game {
                 // caused by teardown is ignored.
                 if (gameState == GAME_STATE.STAT_GAME_CONNECTED) {
                     WhaleCloud.getInstance().SendUiCmd(3,"当前网络不稳定，请稍后重试！");
-                    handleError(43000,"实时流连接异常",5*1000);
+                    handleError(JyCode.ERR_RTC_CONNECT,"实时流连接异常",5*1000);
                 }
             } else if(iceConnectionState == PeerConnection.IceConnectionState.DISCONNECTED ){
                 LogUtil.d( "onIceConnectionChange: stream disconnected");
@@ -1073,7 +1073,7 @@ public class Game {
                             signalClient.connectToMS();
                         } else {
                             WhaleCloud.getInstance().SendUiCmd(3, "登录服务器超时！");
-                            handleError(42000, "登录MS超时！", 5 * 1000);
+                            handleError(JyCode.ERR_MS_SIGNIN_TIMEOUT, "登录MS超时！", 5 * 1000);
                         }
                     } else {
                         msTimeout++;
@@ -1083,7 +1083,7 @@ public class Game {
                 case STAT_GAME_SIGNIN: {
                     if (startGameTimeOut >= MS_GAME_START_MAX_TIMEOUT) {
                         WhaleCloud.getInstance().SendUiCmd(3, "游戏启动超时！");
-                        handleError(44000, "启动游戏超时！", 5 * 1000);
+                        handleError(JyCode.ERR_GS_START_GAME, "启动游戏超时！", 5 * 1000);
                     } else {
                         startGameTimeOut++;
                     }
@@ -1093,7 +1093,7 @@ public class Game {
                 case STAT_GAME_START: {//游戏连接中
                     if (connectTimeOut >= CONNECT_MAX_TIMEOUT) {
                         WhaleCloud.getInstance().SendUiCmd(3, "游戏连接超时");
-                        handleError(43000, "实时流连接超时", 5 * 1000);
+                        handleError(JyCode.ERR_RTC_CONNECT, "实时流连接超时", 5 * 1000);
                     } else {
                         connectTimeOut++;
                     }
@@ -1134,7 +1134,7 @@ public class Game {
                                 timeoutPreAlarmCnt ++;//每秒自增一次
                             }else if(timeoutPreAlarmCnt == JyConfig.getInstance().timeoutPreAlarmMAX) {
                                 //发出预警信息
-                                handleEvent(45001, "用户过长时间没有操作预警");
+                                handleEvent(JyCode.EVENT_PREALARM, "用户过长时间没有操作预警");
                                 timeoutPreAlarmCnt++;
                             }
                         }
@@ -1145,7 +1145,7 @@ public class Game {
                                 timeOutAlarmCnt ++;//每秒自增一次
                             }else if(timeOutAlarmCnt == JyConfig.getInstance().timeOutAlarmMAX) {
                                 //闲置时间过长，是否将关闭游戏
-                                handleEvent(45002, "用户过长时间没有操作，是否停止游戏");
+                                handleEvent(JyCode.EVENT_ALARM, "用户过长时间没有操作，是否停止游戏");
                                 timeOutAlarmCnt++;
                             }
                         }

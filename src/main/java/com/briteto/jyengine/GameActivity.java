@@ -894,7 +894,7 @@ public class GameActivity extends Activity {
                                             @Override
                                             public void run() {
                                                 handleEvent(
-                                                        56002,
+                                                        JyCode.EVENT_RS_LOW,
                                                         "录屏只支持 Android 5.0 以上系统");
                                             }
                                         });
@@ -910,7 +910,7 @@ public class GameActivity extends Activity {
 
                                             LogUtil.d("正在录屏……");
                                             handleEvent(
-                                                    46001,
+                                                    JyCode.EVENT_RS_STARTED,
                                                     "正在录屏……");
                                         }
                                     });
@@ -925,7 +925,7 @@ public class GameActivity extends Activity {
 
                                             LogUtil.d("已经停止录屏！");
                                             handleEvent(
-                                                    46002,
+                                                    JyCode.EVENT_RS_STOPED,
                                                     "已经停止录屏！");
                                         }
                                     });
@@ -970,7 +970,7 @@ public class GameActivity extends Activity {
         final PermissionChecker mPermissionChecker = new PermissionChecker(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && !mPermissionChecker.checkPermission()) {
-            handleEvent(56001, "录屏权限申请失败 ！");
+            handleEvent(JyCode.EVENT_RS_PER_FAIL, "录屏权限申请失败 ！");
             LogUtil.d("录屏权限申请失败 ！");
         } else {
             // A record command while already recording acts as a toggle and stops the recording.
@@ -993,7 +993,7 @@ public class GameActivity extends Activity {
                 mScreenRecorder = null;
                 LogUtil.d("录屏申请启动失败！");
                 handleEvent(
-                        56001,
+                        JyCode.EVENT_RS_PER_FAIL,
                         "录屏申请启动失败！");
                 return;
             }
@@ -1006,7 +1006,7 @@ public class GameActivity extends Activity {
         } else if (requestCode == REQUEST_SCREEN_SHOT) {
             if (data == null) {
                 handleEvent(
-                        56004,
+                        JyCode.EVENT_CS_PER_FAIL,
                         "没有权限截屏失败");
                 return;
             }
@@ -1072,7 +1072,7 @@ public class GameActivity extends Activity {
                     if (image == null) {
                         mImageReader.close();
                         handleEvent(
-                                56005,
+                                JyCode.EVENT_CS_OTHER_FAIL,
                                 "截屏失败|没有画面");
                         return;
                     }
@@ -1095,13 +1095,13 @@ public class GameActivity extends Activity {
                         ScreenShot.saveBitmap(bitmap, Config.VIDEO_STORAGE_DIR, fileName);
                     } catch (IOException e) {
                         handleEvent(
-                                56005,
+                                JyCode.EVENT_CS_OTHER_FAIL,
                                 "截屏失败|" + e.getMessage());
                         LogUtil.e("截屏失败" + e.getMessage());
                         return;
                     }
                     handleEvent(
-                            46003, "截屏成功");
+                            JyCode.EVENT_CS_SUCC, "截屏成功");
                 }
             }, 300);
         }
@@ -1115,7 +1115,7 @@ public class GameActivity extends Activity {
             startActivityForResult(captureIntent, REQUEST_SCREEN_SHOT);
         } else {
             handleEvent(
-                    56006,
+                    JyCode.EVENT_CS_LOW,
                     "系统版本过低,无法截屏。须Android 5.0 以上系统");
             LogUtil.d("版本过低,无法截屏");
         }
