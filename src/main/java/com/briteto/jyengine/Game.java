@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import com.google.gson.Gson;
 import com.briteto.jingyun.zjvinson.newsdkapi.bean.QueuePosBean;
 import com.briteto.common.util.LogUtil;
+import com.briteto.jyengine.bs.ApiCode;
 import com.briteto.jyengine.bs.ApiRequest;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.jyengine.bs.httpEntity.PlayGameEntity;
@@ -211,7 +212,7 @@ public class Game {
                     // queue (201), archive saving (418) or failure. Each case must leave gameState
                     // in a state the tick task knows how to handle.
                     switch (status) {
-                        case 200: {//正常游戏
+                        case ApiCode.SUCC: {//正常游戏
                             PlayGameEntity entity = resp.getData();
                             JyConfig.getInstance().sn_user_id = "" + entity.getSn_user_id();
                             JyConfig.getInstance().sc_id = "" + entity.getSc_id();
@@ -267,7 +268,7 @@ public class Game {
                             break;
                         }
 
-                        case 201: {//排队中
+                        case ApiCode.EVENT_IN_QUE: {//排队中
                             PlayQueueResp playQueueResp = gson.fromJson(body, PlayQueueResp.class);
                             final QueuePosBean playQueueEntity = playQueueResp.getData();
 
@@ -292,7 +293,7 @@ public class Game {
                             WhaleCloud.getInstance().gameQueue();
                             break;
                         }
-                        case 418: {//存档保存中。。。
+                        case ApiCode.EVENT_SAVE_PROCESS: {//存档保存中。。。
                             LogUtil.d("存档保存中: " + body);
                             handleError(JyCode.EVENT_BS_SAVE_PROCESS, "存档保存中: ", 0,false);
                             break;
@@ -589,15 +590,15 @@ public class Game {
 
             switch (WarnCode) {
                 //启动游戏失败
-                case 501:
-                case 502:
-                case 503:
-                case 504:
-                case 505:
-                case 506:
-                case 507:
-                case 508:
-                case 509:
+                case SignalingClient.GsCode.ERR_PARA:
+                case SignalingClient.GsCode.ERR_IN_GAME:
+                case SignalingClient.GsCode.ERR_INI_FAIL:
+                case SignalingClient.GsCode.ERR_START_GAME_FAIL:
+                case SignalingClient.GsCode.ERR_MEM_FAIL:
+                case SignalingClient.GsCode.ERR_INJECT:
+                case SignalingClient.GsCode.ERR_START_GAME_TIMEOUT:
+                case SignalingClient.GsCode.ERR_GAME_CONFIG:
+                case SignalingClient.GsCode.ERR_WIN_NAME:
                     // GS launch failures 501–509 end the session only while waiting for the game
                     // to start. In any other state they are reported as unexpected and the game
                     // keeps running.
@@ -609,10 +610,10 @@ public class Game {
                     }
                     break;
 
-                case 510://游戏未启动
+                case SignalingClient.GsCode.ERR_GAME_NOT_START://游戏未启动
                     handleEvent( JyCode.EVENT_OTHER,WarnCode+" | ERR_GAME_NOT_START");
                     break;
-                case 511://游戏内退出
+                case SignalingClient.GsCode.ERR_GAME_EXIT://游戏内退出
                     // Codes 511–513 act only while streaming. 511 is a normal stop without
                     // onError; 512 and 513 go through handleError.
                     if (gameState == GAME_STATE.STAT_GAME_CONNECTED) {
@@ -622,7 +623,7 @@ public class Game {
                         ApiRequest.report("game_event","意外|游戏退出|"+gameState+"|"+WarnCode+" | "+WarnMsg,"",null);
                     }
                     break;
-                case 512://游戏配置被修改了
+                case SignalingClient.GsCode.ERR_GAME_CONFIG_MODIFIED://游戏配置被修改了
                     if (gameState == GAME_STATE.STAT_GAME_CONNECTED) {
                         String msg_game_param_change = "游戏配置被修改";
                         handleError(JyCode.EVENT_GAME_MODIFIED, msg_game_param_change,0);
@@ -630,7 +631,7 @@ public class Game {
                         ApiRequest.report("game_event","意外|游戏配置被修改|"+gameState+"|"+WarnCode+" | "+WarnMsg,"",null);
                     }
                     break;
-                case 513://BS强制退出游戏
+                case SignalingClient.GsCode.ERR_FORCE_STOP://BS强制退出游戏
                     if (gameState == GAME_STATE.STAT_GAME_CONNECTED) {
                         String msg_game_bs_force_quit = "BS强制退出游戏";
                         handleError(JyCode.ERR_GS_GAME_FAIL, msg_game_bs_force_quit,0);
@@ -639,12 +640,12 @@ public class Game {
                     }
                     break;
 
-                case 1500: {
+                case SignalingClient.GsCode.EVENT_LEVEL_MODIFIED_SUCC: {
                     String msg = "视频修改成功";
                     handleEvent( JyCode.EVENT_SET_LEVEL_SUCC, msg);
                     break;
                 }
-                case 1501: {
+                case SignalingClient.GsCode.EVENT_LEVEL_MODIFIED_FAIL: {
                     String msg = "视频修改失败";
                     handleEvent( JyCode.EVENT_SET_LEVEL_FAIL, msg);
                     break;

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.briteto.common.util.LogUtil;
+import com.briteto.jyengine.bs.ApiCode;
 import com.briteto.jyengine.bs.ApiRequest;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.jyengine.bs.httpEntity.PlayQueueResp;
@@ -139,10 +140,10 @@ public class WhaleCloud implements OnGameListener {
                                     JyConfig.getInstance().queue_pos = "" + resp.getData().getQueue_pos();
                                     String data = "{\"play_queue_id\":" + JyConfig.getInstance().play_queue_id
                                             + ",\"queue_pos\":" + JyConfig.getInstance().queue_pos + "}";
-                                    if (resp.getStatus() == 200) {
+                                    if (resp.getStatus() == ApiCode.SUCC) {
                                         queueTimer.cancel();
                                         queued.handleEvent(JyCode.EVENT_BS_QUE_OK, data);
-                                    } else if (resp.getStatus() == 201) {
+                                    } else if (resp.getStatus() == ApiCode.EVENT_IN_QUE) {
                                         queued.handleEvent(JyCode.EVENT_BS_QUE, data);
                                     }
                                 } catch (RuntimeException e) {
