@@ -52,6 +52,7 @@ import com.briteto.jyengine.eventbus.MouseStatusEvent;
 import com.briteto.jyengine.eventbus.QosEvent;
 import com.briteto.jyengine.eventbus.ShowCustViewEvent;
 import com.briteto.jyengine.eventbus.UiCmdEvent;
+import com.briteto.jyengine.input.CInputProtocolController;
 import com.briteto.jyengine.input.tController;
 import com.briteto.jyengine.utils.MiscUtil;
 import com.briteto.jingyun.zjvinson.widget.JoystickView;
@@ -327,31 +328,31 @@ public class GameActivity extends Activity {
         // Each button carries a single-bit mask in a 16-bit field. Y uses bit 15, which as a
         // signed short is -32768, so getKey must match that same negative value.
         btA.setOnTouchListener(
-                new CustomOnTouchListener((short) 4096, false));
+                new CustomOnTouchListener((short) CInputProtocolController.BTN_A, false));
         btB.setOnTouchListener(
-                new CustomOnTouchListener((short) 8192, false));
+                new CustomOnTouchListener((short) CInputProtocolController.BTN_B, false));
         btX.setOnTouchListener(
-                new CustomOnTouchListener((short) 16384, false));
+                new CustomOnTouchListener((short) CInputProtocolController.BTN_X, false));
         btY.setOnTouchListener(
-                new CustomOnTouchListener((short) -32768, false));
+                new CustomOnTouchListener((short) CInputProtocolController.BTN_Y, false));
         btStart.setOnTouchListener(
-                new CustomOnTouchListener((short) 16, false));
-        btBack.setOnTouchListener(new CustomOnTouchListener((short) 32, false));
+                new CustomOnTouchListener((short) CInputProtocolController.BTN_START, false));
+        btBack.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_BACK, false));
         // The LT and RT codes are not sent as button bits. CustomOnTouchListener turns 1024 and
         // 2048 into full trigger values instead.
         btLt.setOnTouchListener(new CustomOnTouchListener((short) 1024, false));
         btRt.setOnTouchListener(new CustomOnTouchListener((short) 2048, false));
-        btLb.setOnTouchListener(new CustomOnTouchListener((short) 256, false));
-        btRb.setOnTouchListener(new CustomOnTouchListener((short) 512, false));
+        btLb.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_L1, false));
+        btRb.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_R1, false));
 
         dpadUp.setOnTouchListener(
-                new CustomOnTouchListener((short) 1, false));
+                new CustomOnTouchListener((short) CInputProtocolController.BTN_UP, false));
         dpadDown.setOnTouchListener(
-                new CustomOnTouchListener((short) 2, false));
+                new CustomOnTouchListener((short) CInputProtocolController.BTN_DOWN, false));
         dpadLeft.setOnTouchListener(
-                new CustomOnTouchListener((short) 4, false));
+                new CustomOnTouchListener((short) CInputProtocolController.BTN_LEFT, false));
         dpadRight.setOnTouchListener(
-                new CustomOnTouchListener((short) 8, false));
+                new CustomOnTouchListener((short) CInputProtocolController.BTN_RIGHT, false));
         // Diagonal d-pad codes are the OR of two direction bits: 5 = up(1)|left(4), 9 =
         // up|right(8), 6 = down(2)|left, 10 = down|right.
         dpadUpLeft.setOnTouchListener(
@@ -652,33 +653,33 @@ public class GameActivity extends Activity {
          */
         private String getKey(short code2) {
             switch (code2) {
-                case 4096:
+                case CInputProtocolController.BTN_A:
                     return "BTN_A";
-                case 8192:
+                case CInputProtocolController.BTN_B:
                     return "BTN_B";
-                case 16384:
+                case CInputProtocolController.BTN_X:
                     return "BTN_X";
-                case -32768:
+                case (short) CInputProtocolController.BTN_Y:
                     return "BTN_Y";
-                case 256:
+                case CInputProtocolController.BTN_L1:
                     return "BTN_LB";
-                case 512:
+                case CInputProtocolController.BTN_R1:
                     return "BTN_RB";
                 case 1024:
                     return "BTN_LT";
                 case 2048:
                     return "BTN_RT";
-                case 16:
+                case CInputProtocolController.BTN_START:
                     return "BTN_START";
-                case 32:
+                case CInputProtocolController.BTN_BACK:
                     return "BTN_BACK";
-                case 4:
+                case CInputProtocolController.BTN_LEFT:
                     return "BTN_LEFT";
-                case 8:
+                case CInputProtocolController.BTN_RIGHT:
                     return "BTN_RIGHT";
-                case 1:
+                case CInputProtocolController.BTN_UP:
                     return "BTN_UP";
-                case 2:
+                case CInputProtocolController.BTN_DOWN:
                     return "BTN_DOWN";
                 case 5:
                     return "BTN_UP_LEFT";

@@ -233,51 +233,51 @@ public class InputHandler {
         switch (keyCode) {
             // dpad
             case KeyEvent.KEYCODE_DPAD_UP: {
-                controller.setButton((short) 1, down);
+                controller.setButton((short) CInputProtocolController.BTN_UP, down);
             }
             break;
             case KeyEvent.KEYCODE_DPAD_DOWN: {
-                controller.setButton((short) 2, down);
+                controller.setButton((short) CInputProtocolController.BTN_DOWN, down);
             }
             break;
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                controller.setButton((short) 4, down);
+                controller.setButton((short) CInputProtocolController.BTN_LEFT, down);
             }
             break;
             case KeyEvent.KEYCODE_DPAD_RIGHT: {
-                controller.setButton((short) 8, down);
+                controller.setButton((short) CInputProtocolController.BTN_RIGHT, down);
             }
             break;
 
             case KeyEvent.KEYCODE_BACK: {
-                controller.setButton((short) 32, down);
+                controller.setButton((short) CInputProtocolController.BTN_BACK, down);
             }
             break;
             case KeyEvent.KEYCODE_BUTTON_START: {
-                controller.setButton((short) 16, down);
+                controller.setButton((short) CInputProtocolController.BTN_START, down);
             }
             break;
 
             // buttons
             case KeyEvent.KEYCODE_BUTTON_A: {
-                controller.setButton((short) 4096, down);
+                controller.setButton((short) CInputProtocolController.BTN_A, down);
             }
             break;
             case KeyEvent.KEYCODE_BUTTON_B: {
-                controller.setButton((short) 8192, down);
+                controller.setButton((short) CInputProtocolController.BTN_B, down);
             }
             break;
             case KeyEvent.KEYCODE_BUTTON_X: {
-                controller.setButton((short) 16384, down);
+                controller.setButton((short) CInputProtocolController.BTN_X, down);
             }
             break;
             case KeyEvent.KEYCODE_BUTTON_Y: {
-                controller.setButton((short) -32768, down);
+                controller.setButton((short) CInputProtocolController.BTN_Y, down);
             }
             break;
 
             case KeyEvent.KEYCODE_BUTTON_L1: {
-                controller.setButton((short) 256, down);
+                controller.setButton((short) CInputProtocolController.BTN_L1, down);
             }
             break;
             case KeyEvent.KEYCODE_BUTTON_L2: {
@@ -290,12 +290,12 @@ public class InputHandler {
             }
             break;
             case KeyEvent.KEYCODE_BUTTON_THUMBL: {
-                controller.setButton((short) 64, down);
+                controller.setButton((short) CInputProtocolController.BTN_L3, down);
             }
             break;
 
             case KeyEvent.KEYCODE_BUTTON_R1: {
-                controller.setButton((short) 512, down);
+                controller.setButton((short) CInputProtocolController.BTN_R1, down);
             }
             break;
             case KeyEvent.KEYCODE_BUTTON_R2: {
@@ -306,7 +306,7 @@ public class InputHandler {
             }
             break;
             case KeyEvent.KEYCODE_BUTTON_THUMBR: {
-                controller.setButton((short) 128, down);
+                controller.setButton((short) CInputProtocolController.BTN_R3, down);
             }
             break;
             default:

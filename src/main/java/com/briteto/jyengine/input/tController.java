@@ -45,9 +45,9 @@ public class tController {
      * The hat (d-pad axes): x -1 left, 1 right; y -1 up, 1 down; 0 releases.
      */
     public void set_pov_direction(byte x, byte y) {
-        setButton((short) 4, x == -1);
-        setButton((short) 8, x == 1);
-        setButton((short) 1, y == -1);
-        setButton((short) 2, y == 1);
+        setButton((short) CInputProtocolController.BTN_LEFT, x == -1);
+        setButton((short) CInputProtocolController.BTN_RIGHT, x == 1);
+        setButton((short) CInputProtocolController.BTN_UP, y == -1);
+        setButton((short) CInputProtocolController.BTN_DOWN, y == 1);
     }
 }
