@@ -1,6 +1,7 @@
 package com.briteto.jyengine.input;
 
 import android.util.Log;
+import android.view.KeyEvent;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -22,20 +23,20 @@ public class CInputProtocolRC extends InputBase {
     // Android key code -> gamepad button bit
     public static final  Map<Integer,Integer> key_map = new HashMap<Integer,Integer>() {
         {
-            put(15,0x1000);
-            put(13,0x2000);
-            put(11,0x4000);
-            put(9,0x8000);
-            put(103,0x0200);
-            put(102,0x0100);
-            put(106,0x0040);
-            put(107,0x0080);
-            put(10,0x0010);
-            put(8,0x0020);
-            put(19,0x0001);
-            put(20,0x0002);
-            put(21,0x0004);
-            put(22,0x0008);
+            put(KeyEvent.KEYCODE_8,CInputProtocolController.BTN_A);
+            put(KeyEvent.KEYCODE_6,CInputProtocolController.BTN_B);
+            put(KeyEvent.KEYCODE_4,CInputProtocolController.BTN_X);
+            put(KeyEvent.KEYCODE_2,CInputProtocolController.BTN_Y);
+            put(KeyEvent.KEYCODE_BUTTON_R1,CInputProtocolController.BTN_R1);
+            put(KeyEvent.KEYCODE_BUTTON_L1,CInputProtocolController.BTN_L1);
+            put(KeyEvent.KEYCODE_BUTTON_THUMBL,CInputProtocolController.BTN_L3);
+            put(KeyEvent.KEYCODE_BUTTON_THUMBR,CInputProtocolController.BTN_R3);
+            put(KeyEvent.KEYCODE_3,CInputProtocolController.BTN_START);
+            put(KeyEvent.KEYCODE_1,CInputProtocolController.BTN_BACK);
+            put(KeyEvent.KEYCODE_DPAD_UP,CInputProtocolController.BTN_UP);
+            put(KeyEvent.KEYCODE_DPAD_DOWN,CInputProtocolController.BTN_DOWN);
+            put(KeyEvent.KEYCODE_DPAD_LEFT,CInputProtocolController.BTN_LEFT);
+            put(KeyEvent.KEYCODE_DPAD_RIGHT,CInputProtocolController.BTN_RIGHT);
         }
     };
 
