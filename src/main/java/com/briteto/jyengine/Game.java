@@ -16,6 +16,7 @@ import com.briteto.jyengine.bs.httpEntity.PlayGameResp;
 import com.briteto.jyengine.bs.httpEntity.PlayQueueResp;
 import com.briteto.jyengine.eventbus.MouseEvent;
 import com.briteto.jyengine.eventbus.QosEvent;
+import com.briteto.jyengine.eventbus.UiCmdEvent;
 import com.briteto.jyengine.input.InputController;
 import com.briteto.jyengine.input.InputHandler;
 import com.briteto.jyengine.input.tController;
@@ -389,7 +390,7 @@ public class Game {
                     LogUtil.e("sleep fail");
                 }
                 //通知关闭游戏界面
-                WhaleCloud.getInstance().SendUiCmd(1, "立刻退出游戏界面");
+                WhaleCloud.getInstance().SendUiCmd(UiCmdEvent.CMD_QUIT, "立刻退出游戏界面");
                 //停止游戏
                 gameState = GAME_STATE.STAT_GAME_STOP;
 
@@ -603,7 +604,7 @@ public class Game {
                     // to start. In any other state they are reported as unexpected and the game
                     // keeps running.
                     if (gameState == GAME_STATE.STAT_GAME_SIGNIN) {
-                        WhaleCloud.getInstance().SendUiCmd(3, "游戏启动失败！");
+                        WhaleCloud.getInstance().SendUiCmd(UiCmdEvent.CMD_UI_COMFIRM, "游戏启动失败！");
                         handleError(JyCode.ERR_GS_START_GAME,WarnCode+" | 启动游戏失败: GS ",5*1000);
                     }else {
                         ApiRequest.report("game_event","意外|启动游戏失败|"+gameState+"|"+WarnCode+" | "+WarnMsg,"",null);
@@ -808,7 +809,7 @@ public class Game {
                 // Before that, the tick task's CONNECT_MAX_TIMEOUT covers it, and the closure
                 // caused by teardown is ignored.
                 if (gameState == GAME_STATE.STAT_GAME_CONNECTED) {
-                    WhaleCloud.getInstance().SendUiCmd(3,"当前网络不稳定，请稍后重试！");
+                    WhaleCloud.getInstance().SendUiCmd(UiCmdEvent.CMD_UI_COMFIRM,"当前网络不稳定，请稍后重试！");
                     handleError(JyCode.ERR_RTC_CONNECT,"实时流连接异常",5*1000);
                 }
             } else if(iceConnectionState == PeerConnection.IceConnectionState.DISCONNECTED ){
@@ -1073,7 +1074,7 @@ public class Game {
                             signalClient = new SignalingClient(mSignalingListener);
                             signalClient.connectToMS();
                         } else {
-                            WhaleCloud.getInstance().SendUiCmd(3, "登录服务器超时！");
+                            WhaleCloud.getInstance().SendUiCmd(UiCmdEvent.CMD_UI_COMFIRM, "登录服务器超时！");
                             handleError(JyCode.ERR_MS_SIGNIN_TIMEOUT, "登录MS超时！", 5 * 1000);
                         }
                     } else {
@@ -1083,7 +1084,7 @@ public class Game {
                 }
                 case STAT_GAME_SIGNIN: {
                     if (startGameTimeOut >= MS_GAME_START_MAX_TIMEOUT) {
-                        WhaleCloud.getInstance().SendUiCmd(3, "游戏启动超时！");
+                        WhaleCloud.getInstance().SendUiCmd(UiCmdEvent.CMD_UI_COMFIRM, "游戏启动超时！");
                         handleError(JyCode.ERR_GS_START_GAME, "启动游戏超时！", 5 * 1000);
                     } else {
                         startGameTimeOut++;
@@ -1093,7 +1094,7 @@ public class Game {
 
                 case STAT_GAME_START: {//游戏连接中
                     if (connectTimeOut >= CONNECT_MAX_TIMEOUT) {
-                        WhaleCloud.getInstance().SendUiCmd(3, "游戏连接超时");
+                        WhaleCloud.getInstance().SendUiCmd(UiCmdEvent.CMD_UI_COMFIRM, "游戏连接超时");
                         handleError(JyCode.ERR_RTC_CONNECT, "实时流连接超时", 5 * 1000);
                     } else {
                         connectTimeOut++;

@@ -54,6 +54,7 @@ import com.briteto.jyengine.eventbus.ShowCustViewEvent;
 import com.briteto.jyengine.eventbus.UiCmdEvent;
 import com.briteto.jyengine.input.CInputProtocolController;
 import com.briteto.jyengine.input.tController;
+import com.briteto.jyengine.listener.OnGameStatusListener;
 import com.briteto.jyengine.utils.MiscUtil;
 import com.briteto.jingyun.zjvinson.widget.JoystickView;
 import com.briteto.shortvideo.ScreenShot;
@@ -447,9 +448,9 @@ public class GameActivity extends Activity {
     public void onUiCmd(UiCmdEvent uiCmd) {
         LogUtil.d("onUiCmd cmdId: " + uiCmd.cmdID + "msg:" + uiCmd.msg);
         // 1: 关闭页面, 3: 弹出游戏结束对话框
-        if (uiCmd.cmdID == 1) {
+        if (uiCmd.cmdID == UiCmdEvent.CMD_QUIT) {
             finish();
-        } else if (uiCmd.cmdID == 3) {
+        } else if (uiCmd.cmdID == UiCmdEvent.CMD_UI_COMFIRM) {
             createDialog(uiCmd.cmdID, uiCmd.msg);
         }
     }
@@ -499,7 +500,7 @@ public class GameActivity extends Activity {
     public void onUiCmd(MouseStatusEvent cursorStatusEvent) {
         // The cmd values are 1 for visibility, 2 to reload the icon from JyConfig and 3 to move.
         // Any other value is ignored.
-        if (cursorStatusEvent.cmd == 1) {
+        if (cursorStatusEvent.cmd == MouseStatusEvent.CMD_SHOW_VIR_CURSOR) {
             // 显示/隐藏虚拟光标
             if (mImageCursor == null) {
                 return;
@@ -511,9 +512,9 @@ public class GameActivity extends Activity {
                 // 隐藏虚拟光标
                 mImageCursor.setVisibility(View.INVISIBLE);
             }
-        } else if (cursorStatusEvent.cmd == 2) { // 更新光标形状
+        } else if (cursorStatusEvent.cmd == MouseStatusEvent.CMD_UPDATE_CURSOR_ICON) { // 更新光标形状
             updateCursor();
-        } else if (cursorStatusEvent.cmd == 3) { // 移动光标
+        } else if (cursorStatusEvent.cmd == MouseStatusEvent.CMD_MOV_CURSOR) { // 移动光标
             moveCursor(cursorStatusEvent.x, cursorStatusEvent.y);
         }
     }
@@ -530,7 +531,7 @@ public class GameActivity extends Activity {
             final Bitmap bmp =
                     BitmapFactory.decodeByteArray(
                             JyConfig.getInstance().cursorIcon, 0, JyConfig.getInstance().cursorIcon.length);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 runOnUiThread(
                         new Runnable() {
                             @Override
@@ -619,7 +620,7 @@ public class GameActivity extends Activity {
 
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            if (event.getAction() == 0) { // MotionEvent.ACTION_DOWN
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 LogUtil.d(getKey(this.code) + " is down");
                 // Triggers are analog fields. Setting -1 on a byte field gives all bits set,
                 // meaning fully pressed, and release sets them back to 0.
@@ -631,7 +632,7 @@ public class GameActivity extends Activity {
                     player1.setButton(code, true);
                 }
                 WhaleCloud.getInstance().sendGamepadStatus(player1);
-            } else if (event.getAction() == 1) { // MotionEvent.ACTION_UP
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 LogUtil.d(getKey(this.code) + " is up");
                 if (code == 1024) {
                     player1.bLeftTrigger = 0;
@@ -764,7 +765,7 @@ public class GameActivity extends Activity {
             case DIALOG_GAME_ERROR:
                 // The built-in exit dialog is used only when the handler's mode allows built-in UI
                 // for non-message dialogs (mode 1 or 3). Otherwise no dialog is built.
-                boolean isChanged = isUseUi(WhaleCloud.getInstance().onEventHandler(1), false);
+                boolean isChanged = isUseUi(WhaleCloud.getInstance().onEventHandler(OnGameStatusListener.EVENT_HANDLER_BACK_AND_ESC), false);
                 if (isChanged) {
                     builder.setMessage("是否确认退出？")
                             .setCancelable(false)
@@ -808,7 +809,7 @@ public class GameActivity extends Activity {
 
             case DIALOG_TIME_UP:
                 // The time-up dialog counts as a message, so it needs mode 2 or 3.
-                boolean isChanged2 = isUseUi(WhaleCloud.getInstance().onEventHandler(2), true);
+                boolean isChanged2 = isUseUi(WhaleCloud.getInstance().onEventHandler(OnGameStatusListener.EVENT_HANDLER_ERROR), true);
                 if (isChanged2) {
                     builder.setMessage(msg)
                             .setCancelable(false)
@@ -849,13 +850,13 @@ public class GameActivity extends Activity {
     // 0: 开始录屏, 1: 停止录屏, 2: 截屏
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSdkCmd(Commond cmd) {
-        if (cmd.id == 0) {
+        if (cmd.id == Commond.CMD_RecordScreen_start) {
             recordScreen();
             LogUtil.d("SDK 开始录屏");
-        } else if (cmd.id == 1) {
+        } else if (cmd.id == Commond.CMD_RecordScreen_stop) {
             stopScreenRecord();
             LogUtil.d("SDK 停止录屏");
-        } else if (cmd.id == 2) {
+        } else if (cmd.id == Commond.CMD_ScreenShot) {
             startScreenShoot();
         }
     }
