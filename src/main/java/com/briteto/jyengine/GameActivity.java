@@ -175,7 +175,7 @@ public class GameActivity extends Activity {
         initViews();
         statesLayout = findViewById(R.id.stateLayout);
         statesLayout.setFocusableInTouchMode(false);
-        statesTextView = (TextView) statesLayout.findViewById(R.id.stateTextView);
+        statesTextView = statesLayout.findViewById(R.id.stateTextView);
         statesTextView.setVisibility(View.VISIBLE);
         statesLayout.setVisibility(View.VISIBLE);
         if (JyConfig.getInstance().IS_SHOW_HANDLES) {
@@ -241,7 +241,7 @@ public class GameActivity extends Activity {
                 (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.cursor_layout, null);
         LogUtil.d("cursorLayout add " + cursorLayout);
         mainLayout.addView(cursorLayout);
-        mImageCursor = (ImageView) cursorLayout.findViewById(R.id.imageCursor);
+        mImageCursor = cursorLayout.findViewById(R.id.imageCursor);
         cursorLayout.setFocusableInTouchMode(false);
         if (JyConfig.getInstance().showVirCursor) {
             mImageCursor.setVisibility(View.VISIBLE);
@@ -253,28 +253,28 @@ public class GameActivity extends Activity {
     private void initHandle() {
         mHandleLayout = LayoutInflater.from(this).inflate(R.layout.handle_layout, null);
 
-        Button btA = (Button) mHandleLayout.findViewById(R.id.button_a);
-        Button btB = (Button) mHandleLayout.findViewById(R.id.button_b);
-        Button btX = (Button) mHandleLayout.findViewById(R.id.button_x);
-        Button btY = (Button) mHandleLayout.findViewById(R.id.button_y);
-        Button btStart = (Button) mHandleLayout.findViewById(R.id.start);
-        Button btBack = (Button) mHandleLayout.findViewById(R.id.back);
-        Button btSelect = (Button) mHandleLayout.findViewById(R.id.select);
-        Button btLt = (Button) mHandleLayout.findViewById(R.id.lt);
-        Button btRt = (Button) mHandleLayout.findViewById(R.id.rt);
-        Button btLb = (Button) mHandleLayout.findViewById(R.id.lb);
-        Button btRb = (Button) mHandleLayout.findViewById(R.id.rb);
-        ImageView dpadUp = (ImageView) mHandleLayout.findViewById(R.id.dpad_up);
-        ImageView dpadDown = (ImageView) mHandleLayout.findViewById(R.id.dpad_down);
-        ImageView dpadLeft = (ImageView) mHandleLayout.findViewById(R.id.dpad_left);
-        ImageView dpadRight = (ImageView) mHandleLayout.findViewById(R.id.dpad_right);
-        ImageView dpadUpLeft = (ImageView) mHandleLayout.findViewById(R.id.dpad_up_left);
-        ImageView dpadUpRight = (ImageView) mHandleLayout.findViewById(R.id.dpad_up_right);
-        ImageView dpadDownLeft = (ImageView) mHandleLayout.findViewById(R.id.dpad_down_left);
-        ImageView dpadDownRight = (ImageView) mHandleLayout.findViewById(R.id.dpad_down_right);
+        Button btA = mHandleLayout.findViewById(R.id.button_a);
+        Button btB = mHandleLayout.findViewById(R.id.button_b);
+        Button btX = mHandleLayout.findViewById(R.id.button_x);
+        Button btY = mHandleLayout.findViewById(R.id.button_y);
+        Button btStart = mHandleLayout.findViewById(R.id.start);
+        Button btBack = mHandleLayout.findViewById(R.id.back);
+        Button btSelect = mHandleLayout.findViewById(R.id.select);
+        Button btLt = mHandleLayout.findViewById(R.id.lt);
+        Button btRt = mHandleLayout.findViewById(R.id.rt);
+        Button btLb = mHandleLayout.findViewById(R.id.lb);
+        Button btRb = mHandleLayout.findViewById(R.id.rb);
+        ImageView dpadUp = mHandleLayout.findViewById(R.id.dpad_up);
+        ImageView dpadDown = mHandleLayout.findViewById(R.id.dpad_down);
+        ImageView dpadLeft = mHandleLayout.findViewById(R.id.dpad_left);
+        ImageView dpadRight = mHandleLayout.findViewById(R.id.dpad_right);
+        ImageView dpadUpLeft = mHandleLayout.findViewById(R.id.dpad_up_left);
+        ImageView dpadUpRight = mHandleLayout.findViewById(R.id.dpad_up_right);
+        ImageView dpadDownLeft = mHandleLayout.findViewById(R.id.dpad_down_left);
+        ImageView dpadDownRight = mHandleLayout.findViewById(R.id.dpad_down_right);
 
-        JoystickView leftJoys = (JoystickView) mHandleLayout.findViewById(R.id.joystick_left);
-        JoystickView rightJoys = (JoystickView) mHandleLayout.findViewById(R.id.joystick_right);
+        JoystickView leftJoys = mHandleLayout.findViewById(R.id.joystick_left);
+        JoystickView rightJoys = mHandleLayout.findViewById(R.id.joystick_right);
         leftJoys.setOnJoystickListener(
                 new JoystickView.OnJoystickListener() {
 

@@ -47,7 +47,7 @@ public class InputHandler {
         int mouse_tool_type = event.getToolType(0);
         // Only the tool type of the first pointer decides whether the event is a mouse event.
         // Anything else is left unhandled so other handlers can see it.
-        Boolean is_mouse = mouse_tool_type == MotionEvent.TOOL_TYPE_MOUSE;
+        boolean is_mouse = mouse_tool_type == MotionEvent.TOOL_TYPE_MOUSE;
         if (!is_mouse)
             return false;
 
