@@ -1291,8 +1291,7 @@ public class Game {
         /**
          * GAMEPAD ACTION
          */
-        boolean otherHandled = inputHandler.handleMotionEvent(event);
-        return otherHandled;
+        return inputHandler.handleMotionEvent(event);
     }
 
     public void sendKeyBoardStatus(KeyEvent event) {

@@ -120,8 +120,7 @@ public class OkWebSocketChannel {
     }
 
     public OkHttpClient.Builder getBuilder() {
-        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        return builder;
+        return new OkHttpClient().newBuilder();
     }
 
     /**

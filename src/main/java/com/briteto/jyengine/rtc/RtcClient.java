@@ -209,9 +209,8 @@ public class RtcClient {
      * or it is not open, and otherwise returns what send reports.
      */
     public boolean sendDataChannel(byte[] m) {
-        boolean bNeedThis = false;
         if (local_dc == null) {
-            return bNeedThis;
+            return false;
         }
 
         if (local_dc.state().equals(DataChannel.State.OPEN)) {
@@ -221,7 +220,7 @@ public class RtcClient {
             return local_dc.send(buf);
         }
 
-        return bNeedThis;
+        return false;
     }
 
     /**

@@ -54,19 +54,16 @@ public class MiscUtil {
     public static long dateToStamp(String s) throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateFormatString);
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     /*
      * 将时间戳转换为时间
      */
     public static String stampToDate(long ts) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateFormatString);
         Date date = new Date(ts);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     public static void verifyStoragePermissions(Activity activity) {

@@ -93,7 +93,6 @@ public class GameHandle implements Serializable {
      * vendorId, ipAddress and isVirtual.
      */
     public String show() {
-        String s = "device id =" + devicedId + " name =" + name + " ProductId =" + ProductId + " device id =" + vendorId + " device id =" + ipAddress + " device id =" + isVirtual;
-        return s;
+        return "device id =" + devicedId + " name =" + name + " ProductId =" + ProductId + " device id =" + vendorId + " device id =" + ipAddress + " device id =" + isVirtual;
     }
 }
