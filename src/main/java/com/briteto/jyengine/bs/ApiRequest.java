@@ -65,9 +65,9 @@ public class ApiRequest {
         FormBody formBody = mFormBody.build();
 
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if (mListener != null) {
-                    mListener.onResponse(time_span, ret, msg);
+                    mListener.onResponse(response, code, msg);
                 }
             }
 
@@ -91,9 +91,9 @@ public class ApiRequest {
         FormBody.Builder mFormBody = addPublicParam(new HashMap<>());
         FormBody formBody = mFormBody.build();
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if(mListener != null){
-                    mListener.onResponse(time_span,ret,msg);
+                    mListener.onResponse(response,code,msg);
                 }
             }
 
@@ -156,9 +156,9 @@ public class ApiRequest {
 
         FormBody formBody = mFormBody.build();
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if(mListener != null){
-                    mListener.onResponse(time_span,ret,msg);
+                    mListener.onResponse(response,code,msg);
                 }
             }
 
@@ -203,9 +203,9 @@ public class ApiRequest {
                 .add("queue_grade", "" + queueGrade);
         FormBody formBody = mFormBody.build();
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                if(mListener != null){
-                   mListener.onResponse(time_span,ret,msg);
+                   mListener.onResponse(response,code,msg);
                }
             }
 
@@ -234,9 +234,9 @@ public class ApiRequest {
         mFormBody.add("play_queue_id", "" + playQueueId);
         FormBody formBody = mFormBody.build();
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if(mListener != null){
-                    mListener.onResponse(time_span,ret,msg);
+                    mListener.onResponse(response,code,msg);
                 }
             }
 
@@ -256,9 +256,9 @@ public class ApiRequest {
         FormBody.Builder mFormBody = addPublicParam(new HashMap<>());
         FormBody formBody = mFormBody.build();
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if(mListener != null){
-                    mListener.onResponse(time_span,ret,msg);
+                    mListener.onResponse(response,code,msg);
                 }
             }
 
@@ -300,10 +300,10 @@ public class ApiRequest {
         mFormBody.add("body", body == null ? "" : body);
         FormBody formBody = mFormBody.build();
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
 
                 if(mListener != null){
-                    mListener.onResponse(time_span,ret,msg);
+                    mListener.onResponse(response,code,msg);
                 }
             }
 
@@ -343,9 +343,9 @@ public class ApiRequest {
         FormBody formBody = mFormBody.build();
 
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if (mListener != null) {
-                    mListener.onResponse(time_span, ret, msg);
+                    mListener.onResponse(response, code, msg);
                 }
             }
 
@@ -382,9 +382,9 @@ public class ApiRequest {
         FormBody formBody = mFormBody.build();
 
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if (mListener != null) {
-                    mListener.onResponse(time_span, ret, msg);
+                    mListener.onResponse(response, code, msg);
                 }
             }
 
@@ -458,9 +458,9 @@ public class ApiRequest {
         FormBody.Builder mFormBody = addPublicParam_V1(new HashMap<>());
         FormBody formBody = mFormBody.build();
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if (mListener != null) {
-                    mListener.onResponse(time_span, ret, msg);
+                    mListener.onResponse(response, code, msg);
                 }
             }
 
@@ -501,12 +501,12 @@ public class ApiRequest {
         }
 
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
-                LogUtil.d("report_V1 |" + cmd + "|" + time_span);
-                LogUtil.d("report_V1 |" + cmd + "|" + ret);
+            public void onResponse(String response, int code, String msg) {
+                LogUtil.d("report_V1 |" + cmd + "|" + response);
+                LogUtil.d("report_V1 |" + cmd + "|" + code);
                 LogUtil.d("report_V1 |" + cmd + "|" + msg);
                 if (mListener != null) {
-                    mListener.onResponse(time_span, ret, msg);
+                    mListener.onResponse(response, code, msg);
                 }
             }
 
@@ -535,9 +535,9 @@ public class ApiRequest {
         FormBody formBody = mFormBody.build();
 
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if (mListener != null) {
-                    mListener.onResponse(time_span, ret, msg);
+                    mListener.onResponse(response, code, msg);
                 }
             }
 
@@ -591,9 +591,9 @@ public class ApiRequest {
         FormBody formBody = mFormBody.build();
 
         HttpUtil.ok().httpPost(url, formBody, new OnApiRequestListener() {
-            public void onResponse(String time_span, int ret, String msg) {
+            public void onResponse(String response, int code, String msg) {
                 if (mListener != null) {
-                    mListener.onResponse(time_span, ret, msg);
+                    mListener.onResponse(response, code, msg);
                 }
             }
 
