@@ -652,8 +652,8 @@ public class GameActivity extends Activity {
          * This gives log names only. Its cases must stay in step with the codes passed in
          * initHandle, and unknown codes log as an empty string.
          */
-        private String getKey(short code2) {
-            switch (code2) {
+        private String getKey(short buttonCode) {
+            switch (buttonCode) {
                 case CInputProtocolController.BTN_A:
                     return "BTN_A";
                 case CInputProtocolController.BTN_B:
@@ -765,8 +765,8 @@ public class GameActivity extends Activity {
             case DIALOG_GAME_ERROR:
                 // The built-in exit dialog is used only when the handler's mode allows built-in UI
                 // for non-message dialogs (mode 1 or 3). Otherwise no dialog is built.
-                boolean isChanged = isUseUi(WhaleCloud.getInstance().onEventHandler(OnGameStatusListener.EVENT_HANDLER_BACK_AND_ESC), false);
-                if (isChanged) {
+                boolean showExitDialog = isUseUi(WhaleCloud.getInstance().onEventHandler(OnGameStatusListener.EVENT_HANDLER_BACK_AND_ESC), false);
+                if (showExitDialog) {
                     builder.setMessage("是否确认退出？")
                             .setCancelable(false)
                             .setPositiveButton(
@@ -809,8 +809,8 @@ public class GameActivity extends Activity {
 
             case DIALOG_TIME_UP:
                 // The time-up dialog counts as a message, so it needs mode 2 or 3.
-                boolean isChanged2 = isUseUi(WhaleCloud.getInstance().onEventHandler(OnGameStatusListener.EVENT_HANDLER_ERROR), true);
-                if (isChanged2) {
+                boolean showTimeUpDialog = isUseUi(WhaleCloud.getInstance().onEventHandler(OnGameStatusListener.EVENT_HANDLER_ERROR), true);
+                if (showTimeUpDialog) {
                     builder.setMessage(msg)
                             .setCancelable(false)
                             .setPositiveButton(
@@ -1177,8 +1177,8 @@ public class GameActivity extends Activity {
     }
 
     // 1: 仅非消息类使用内置 UI, 2: 仅消息类使用内置 UI, 3: 全部使用内置 UI
-    private boolean isUseUi(int i, boolean isMessage){
-        switch (i){
+    private boolean isUseUi(int mode, boolean isMessage){
+        switch (mode){
             case 1:
                 if (!isMessage){
                     return true;

@@ -25,24 +25,24 @@ public class InputBase {
     public byte get_frame_len() {
         return frame_len;
     }
-    public void set_frame_len( byte wIinput) {
-        frame_len = wIinput;
+    public void set_frame_len( byte value) {
+        frame_len = value;
     }
 
     private byte device;
     public byte get_device() {
         return device;
     }
-    public void set_device(byte wIinput) {
-        device = wIinput;
+    public void set_device(byte value) {
+        device = value;
     }
 
     private byte type;
     public byte get_type() {
         return type;
     }
-    public void set_type(byte wIinput) {
-        type = wIinput;
+    public void set_type(byte value) {
+        type = value;
     }
 
 

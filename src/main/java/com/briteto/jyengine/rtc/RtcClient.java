@@ -590,8 +590,8 @@ public class RtcClient {
         }
 
         @Override
-        public void onIceConnectionReceivingChange(boolean b) {
-            Log.d(TAG, "onIceConnectionReceivingChange: " + b);
+        public void onIceConnectionReceivingChange(boolean receiving) {
+            Log.d(TAG, "onIceConnectionReceivingChange: " + receiving);
         }
 
         @Override

@@ -50,12 +50,12 @@ public class CFileBin {
         return true;
     }
 
-    public boolean write(byte[] str) {
+    public boolean write(byte[] bytes) {
         if (mOutStream == null)
             return false;
         try {
-            mOutStream.write(str);
-            LogUtil.i("write: " + str);
+            mOutStream.write(bytes);
+            LogUtil.i("write: " + bytes);
         } catch (IOException e) {
             LogUtil.e(e.getMessage());
             return false;
