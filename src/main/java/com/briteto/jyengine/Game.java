@@ -725,11 +725,11 @@ public class Game {
             }
             // Feedback frames start with 0xA3. Byte 1 selects the subtype; anything else is logged
             // and dropped.
-            if (Byte.valueOf(msg[0]) != (byte) 0xA3) {
+            if (msg[0] != (byte) 0xA3) {
                 LogUtil.d("DCObserver onDataChannelMsg 解析错误 "+msg[0]);
                 return;
             }
-            switch(Byte.valueOf(msg[1])){
+            switch(msg[1]){
                 case D_MSG_MS_ABS:
                     LogUtil.d("DCObserver 反馈：绝对坐标");
                     break;
@@ -905,7 +905,7 @@ public class Game {
             int lostRTP = Integer.parseInt(stats.get("packetsLost"));
             int allRtpCnt = Integer.parseInt(stats.get("packetsReceived"))+lostRTP;
 
-            String percent = new String("0");
+            String percent = "0";
             if (allRtpCnt!=0) {
                 DecimalFormat percentFormat = new DecimalFormat("##.##%");
                 // Loss is lost / (received + lost). For example, 3 lost of 600 in total formats as

@@ -115,9 +115,9 @@ public class CInputProtocolMouse extends InputBase{
         // ArithmeticException. A coordinate much larger than the rect overflows the short, since
         // 32767 is past 3.27 times the width.
         short i_y= (short)(y * 10000 / rect_height);
-        LogUtil.d("gen_packet \uff08x,y\uff09: " + (int) x + " " + (int) y);
-        LogUtil.d("gen_packet \uff08x,y\uff09=: " + (int) i_x + " " + (int) i_y);
-        LogUtil.d("gen_packet \uff08x_rel,y_rel\uff09=: " + (int) deltaX + " " + (int) deltaY);
+        LogUtil.d("gen_packet \uff08x,y\uff09: " + x + " " + y);
+        LogUtil.d("gen_packet \uff08x,y\uff09=: " + i_x + " " + i_y);
+        LogUtil.d("gen_packet \uff08x_rel,y_rel\uff09=: " + deltaX + " " + deltaY);
 
 
         // The put order must match the 8-byte layout and frame_body_len.
