@@ -318,7 +318,7 @@ public class JyConfig {
         // This scans the first four handle slots. The first slot whose device id is 0 or less ends
         // the count, and the result is at least 1 even when slot 0 is empty.
         int deviceId = -99;
-        for (int i =0;i<4;i++) {
+        for (int i =0;i<GameHandleManage.PLAYER_MAX_NUM;i++) {
             deviceId = getInstance().gameHandleManage.handles[i].getDevicedId();
             if(deviceId<=0){
                 if(i > 0){
@@ -330,7 +330,7 @@ public class JyConfig {
             }
         }
         // All four slots have a positive device id here.
-        return 4;
+        return GameHandleManage.PLAYER_MAX_NUM;
     }
 
     public boolean isMusicStream(){

@@ -12,6 +12,7 @@ import com.briteto.jyengine.Game;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.eventbus.MouseEvent;
+import com.briteto.jyengine.input.handle.GameHandleManage;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -27,14 +28,14 @@ public class InputHandler {
      * Four fixed player slots, indexed by getPlayerNO; each slot keeps its button and axis state
      * between events.
      */
-    tController[] players = new tController[4];
+    tController[] players = new tController[GameHandleManage.PLAYER_MAX_NUM];
     private boolean joystick_Back_down=false;
     private boolean joystick_R1_down = false;
     private Game mGame;
 
     public InputHandler(Game game) {
         this.mGame = game;
-        for (byte i = 0; i < 4; i++) {
+        for (byte i = 0; i < GameHandleManage.PLAYER_MAX_NUM; i++) {
             players[i] = new tController(i);
         }
     }
@@ -412,7 +413,7 @@ public class InputHandler {
         if (deviceId == JyConfig.getInstance().sjVirtalHandleDeviceId) {
             return 0;
         }
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < GameHandleManage.PLAYER_MAX_NUM; i++) {
             if (JyConfig.getInstance().gameHandleManage.handles[i].getDevicedId() == deviceId) {
                 Log.i(TAG, "getPlayerNO: "+i);
                 return i;
