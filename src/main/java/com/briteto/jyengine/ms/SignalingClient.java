@@ -142,22 +142,22 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
                 LogUtil.i("sendPlayStart_V1: ");
 
                 try {
-                    JSONObject ssonObjet =new JSONObject();
+                    JSONObject json =new JSONObject();
                     JSONObject jsonObject =new JSONObject();
-                    ssonObjet.put("id", "start_game");
-                    ssonObjet.put("from", JyConfig.getInstance().sn);
-                    ssonObjet.put("to", JyConfig.getInstance().gl_key);
+                    json.put("id", "start_game");
+                    json.put("from", JyConfig.getInstance().sn);
+                    json.put("to", JyConfig.getInstance().gl_key);
 
-                    ssonObjet.put("play_config", JyConfig.getInstance().play_config);
-                    ssonObjet.put("game_args","");
+                    json.put("play_config", JyConfig.getInstance().play_config);
+                    json.put("game_args","");
 
-                    ssonObjet.put("session_id", JyConfig.getInstance().sc_id);
+                    json.put("session_id", JyConfig.getInstance().sc_id);
 
-                    ssonObjet.put("gp_num", JyConfig.getInstance().getJoystickNum());
+                    json.put("gp_num", JyConfig.getInstance().getJoystickNum());
 
 
-                    LogUtil.d("sendPlayStart_V1:" + ssonObjet.toString());
-                    wsClient.async_send(ssonObjet.toString());
+                    LogUtil.d("sendPlayStart_V1:" + json.toString());
+                    wsClient.async_send(json.toString());
                 } catch (JSONException e) {
                     reportError("sendPlayStart_V1 json error");
                 }
@@ -177,7 +177,7 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
                 LogUtil.i("sendPlayStart: ");
 
                 try {
-                    JSONObject ssonObjet =new JSONObject();
+                    JSONObject json =new JSONObject();
                     JSONObject jsonObject =new JSONObject();
 
                     jsonObject.put("turn_url",JyConfig.getInstance().turns.get(0).getTurn_url());
@@ -194,15 +194,15 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
 
                     jsonObject.put("gp_num", JyConfig.getInstance().getJoystickNum());
 
-                    ssonObjet.put("play_config", JyConfig.getInstance().play_config);
-                    ssonObjet.put("game_args",JyConfig.getInstance().game_args);
-                    ssonObjet.put("id", "start_game");
-                    ssonObjet.put("from", JyConfig.getInstance().sn);
-                    ssonObjet.put("to", JyConfig.getInstance().gl_key);
-                    ssonObjet.put("body", jsonObject);
+                    json.put("play_config", JyConfig.getInstance().play_config);
+                    json.put("game_args",JyConfig.getInstance().game_args);
+                    json.put("id", "start_game");
+                    json.put("from", JyConfig.getInstance().sn);
+                    json.put("to", JyConfig.getInstance().gl_key);
+                    json.put("body", jsonObject);
 
-                    LogUtil.d("sendPlayStart:" + ssonObjet.toString());
-                    wsClient.async_send(ssonObjet.toString());
+                    LogUtil.d("sendPlayStart:" + json.toString());
+                    wsClient.async_send(json.toString());
                 } catch (JSONException e) {
                     reportError("sendPlayStart json error");
                 }
