@@ -663,11 +663,11 @@ public class ApiRequest {
         for (int index = 0; index < nMediaCodeCount; index++) {
             MediaCodecInfo mediaCodecInfo = MediaCodecList.getCodecInfoAt(index);
             //不区分编码器和解码器，取全部集合，组合形成新map数组
-            String[] str = mediaCodecInfo.getSupportedTypes();
+            String[] supportedTypes = mediaCodecInfo.getSupportedTypes();
             List<String> decoderTypeList = new ArrayList<>();
 
-            for (int i = 0; i < str.length; i++) {
-                decoderTypeList.add(str[i]);
+            for (int i = 0; i < supportedTypes.length; i++) {
+                decoderTypeList.add(supportedTypes[i]);
             }
 
             decoderKeyNameList.add(mediaCodecInfo.getName());
