@@ -439,8 +439,8 @@ public class HandleCheckActivity extends BaseActivity {
                             axisInfo+=" range "+mr.getMin()+" to "+mr.getMax();
                             // The device's range maximum is stored first, but the switch below
                             // always overwrites it with the actual value for X and Y.
-                            if( a == 0 ) axisX1 = mr.getMax();
-                            if( a == 1 ) axisY1 = mr.getMax();
+                            if( a == MotionEvent.AXIS_X ) axisX1 = mr.getMax();
+                            if( a == MotionEvent.AXIS_Y ) axisY1 = mr.getMax();
                         }
                     }
                     axisInfo+="\n";

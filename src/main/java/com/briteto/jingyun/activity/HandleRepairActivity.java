@@ -102,12 +102,12 @@ public class HandleRepairActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Back from a non-controller source keeps its normal meaning, so the user can leave
         // without a controller.
-        if (event.getKeyCode() == 4 && !HandleManage.isFromHandle(event.getSource())) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !HandleManage.isFromHandle(event.getSource())) {
             return super.dispatchKeyEvent(event);
         }
         // Only key-up events count; consuming the down event too stops a single press from
         // registering twice.
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             return true;
         }
         // D-pad (19 to 22) and trigger keys (104, 105) of a pad that has the hat or trigger axes
@@ -116,7 +116,7 @@ public class HandleRepairActivity extends BaseActivity {
         InputDevice device = InputDevice.getDevice(event.getDeviceId());
         boolean hasHat = device != null && device.getMotionRange(MotionEvent.AXIS_HAT_X) != null;
         boolean hasTriggers = device != null && device.getMotionRange(MotionEvent.AXIS_GAS) != null;
-        if ((hasHat && (event.getKeyCode() == 19 || event.getKeyCode() == 20 || event.getKeyCode() == 21 || event.getKeyCode() == 22)) || (hasTriggers && (event.getKeyCode() == 104 || event.getKeyCode() == 105))) {
+        if ((hasHat && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)) || (hasTriggers && (event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_L2 || event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_R2))) {
             return true;
         }
         if (!isFromHandle(event.getDeviceId())) {
@@ -220,52 +220,52 @@ public class HandleRepairActivity extends BaseActivity {
         // Default codes without a case here highlight nothing, but the prompt text above still
         // names the key.
         switch (((HandleKey) this.player.getHandleKeys().get(this.position)).getDefaultKeyCode()) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 this.back.setImageResource(R.drawable.shoubing_back_1);
                 return;
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 this.dpadUp.setImageResource(R.drawable.shoubing_fangxiang_shang_1);
                 return;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 this.dpadDown.setImageResource(R.drawable.shoubing_fangxiang_xia_1);
                 return;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 this.dpadLeft.setImageResource(R.drawable.shoubing_fangxiang_zuo_1);
                 return;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 this.dpadRight.setImageResource(R.drawable.shoubing_fangxiang_you_1);
                 return;
-            case 96:
+            case KeyEvent.KEYCODE_BUTTON_A:
                 this.buttonA.setImageResource(R.drawable.shoubing_a_1);
                 return;
-            case 97:
+            case KeyEvent.KEYCODE_BUTTON_B:
                 this.buttonB.setImageResource(R.drawable.shoubing_b_1);
                 return;
-            case 99:
+            case KeyEvent.KEYCODE_BUTTON_X:
                 this.buttonX.setImageResource(R.drawable.shoubing_x_1);
                 return;
-            case 100:
+            case KeyEvent.KEYCODE_BUTTON_Y:
                 this.buttonY.setImageResource(R.drawable.shoubing_y_1);
                 return;
-            case 102:
+            case KeyEvent.KEYCODE_BUTTON_L1:
                 this.lb.setImageResource(R.drawable.shoubing_lb_1);
                 return;
-            case 103:
+            case KeyEvent.KEYCODE_BUTTON_R1:
                 this.rb.setImageResource(R.drawable.shoubing_rb_1);
                 return;
-            case 104:
+            case KeyEvent.KEYCODE_BUTTON_L2:
                 this.lt.setImageResource(R.drawable.shoubing_lt_1);
                 return;
-            case 105:
+            case KeyEvent.KEYCODE_BUTTON_R2:
                 this.rt.setImageResource(R.drawable.shoubing_rt_1);
                 return;
-            case 106:
+            case KeyEvent.KEYCODE_BUTTON_THUMBL:
                 this.joystickLeft.setBackgroundResource(R.drawable.shoubing_yaogan_dizuo_down);
                 return;
-            case 107:
+            case KeyEvent.KEYCODE_BUTTON_THUMBR:
                 this.joystickRight.setBackgroundResource(R.drawable.shoubing_yaogan_dizuo_down);
                 return;
-            case 108:
+            case KeyEvent.KEYCODE_BUTTON_START:
                 this.start.setImageResource(R.drawable.shoubing_start_1);
                 return;
             default:
@@ -288,11 +288,11 @@ public class HandleRepairActivity extends BaseActivity {
      */
     private void setRtLt(boolean isLtDown, boolean isRtDown) {
         if (isLtDown && this.inputLt) {
-            setKey(104);
+            setKey(KeyEvent.KEYCODE_BUTTON_L2);
             this.inputLt = false;
         }
         if (isRtDown && this.inputRt) {
-            setKey(105);
+            setKey(KeyEvent.KEYCODE_BUTTON_R2);
             this.inputRt = false;
         }
     }
@@ -303,13 +303,13 @@ public class HandleRepairActivity extends BaseActivity {
      */
     private void setDirection(float X, float y) {
         if (X == -1.0f) {
-            setKey(21);
+            setKey(KeyEvent.KEYCODE_DPAD_LEFT);
         } else if (X == 1.0f) {
-            setKey(22);
+            setKey(KeyEvent.KEYCODE_DPAD_RIGHT);
         } else if (y == -1.0f) {
-            setKey(19);
+            setKey(KeyEvent.KEYCODE_DPAD_UP);
         } else if (y == 1.0f) {
-            setKey(20);
+            setKey(KeyEvent.KEYCODE_DPAD_DOWN);
         }
     }
 
@@ -339,46 +339,46 @@ public class HandleRepairActivity extends BaseActivity {
 
     private String printSource(int source) {
         String s = "";
-        if ((source & 513) == 513) {
+        if ((source & InputDevice.SOURCE_DPAD) == InputDevice.SOURCE_DPAD) {
             s = "" + "dpad ";
         }
-        if ((source & 1025) == 1025) {
+        if ((source & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD) {
             s = s + "gamepad ";
         }
-        if ((16777232 & source) == 16777232) {
+        if ((InputDevice.SOURCE_JOYSTICK & source) == InputDevice.SOURCE_JOYSTICK) {
             s = s + "joystick ";
         }
-        if ((source & 257) == 257) {
+        if ((source & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD) {
             s = s + "keyboard ";
         }
-        if ((source & 8194) == 8194) {
+        if ((source & InputDevice.SOURCE_MOUSE) == InputDevice.SOURCE_MOUSE) {
             s = s + "mouse ";
         }
-        if ((source & 16386) == 16386) {
+        if ((source & InputDevice.SOURCE_STYLUS) == InputDevice.SOURCE_STYLUS) {
             s = s + "stylus ";
         }
-        if ((1048584 & source) == 1048584) {
+        if ((InputDevice.SOURCE_TOUCHPAD & source) == InputDevice.SOURCE_TOUCHPAD) {
             s = s + "touchpad ";
         }
-        if ((source & 4098) == 4098) {
+        if ((source & InputDevice.SOURCE_TOUCHSCREEN) == InputDevice.SOURCE_TOUCHSCREEN) {
             s = s + "touchscreen ";
         }
-        if ((65540 & source) == 65540) {
+        if ((InputDevice.SOURCE_TRACKBALL & source) == InputDevice.SOURCE_TRACKBALL) {
             s = s + "trackball ";
         }
-        if ((source & 16) == 16) {
+        if ((source & InputDevice.SOURCE_CLASS_JOYSTICK) == InputDevice.SOURCE_CLASS_JOYSTICK) {
             s = s + "class joystick ";
         }
-        if ((source & 1) == 1) {
+        if ((source & InputDevice.SOURCE_CLASS_BUTTON) == InputDevice.SOURCE_CLASS_BUTTON) {
             s = s + "class button ";
         }
-        if ((source & 2) == 2) {
+        if ((source & InputDevice.SOURCE_CLASS_POINTER) == InputDevice.SOURCE_CLASS_POINTER) {
             s = s + "class pointer ";
         }
-        if ((source & 8) == 8) {
+        if ((source & InputDevice.SOURCE_CLASS_POSITION) == InputDevice.SOURCE_CLASS_POSITION) {
             s = s + "class position ";
         }
-        if ((source & 4) == 4) {
+        if ((source & InputDevice.SOURCE_CLASS_TRACKBALL) == InputDevice.SOURCE_CLASS_TRACKBALL) {
             return s + "class trackball ";
         }
         return s;
@@ -398,37 +398,37 @@ public class HandleRepairActivity extends BaseActivity {
         float Y = 0.0f;
         float X = 0.0f;
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 action = "down";
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 action = "up";
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 action = "move";
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 action = "cancel";
                 break;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
                 action = "outside";
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 action = "pointer_down";
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 action = "pointer_up";
                 break;
-            case 7:
+            case MotionEvent.ACTION_HOVER_MOVE:
                 action = "hover_move";
                 break;
-            case 8:
+            case MotionEvent.ACTION_SCROLL:
                 action = "scroll";
                 break;
-            case 9:
+            case MotionEvent.ACTION_HOVER_ENTER:
                 action = "hover_enter";
                 break;
-            case 10:
+            case MotionEvent.ACTION_HOVER_EXIT:
                 action = "hover_exit";
                 break;
             default:
@@ -450,10 +450,10 @@ public class HandleRepairActivity extends BaseActivity {
                         InputDevice.MotionRange range = device.getMotionRange(j);
                         if (range != null) {
                             str2 = str2 + " range " + range.getMin() + " to " + range.getMax();
-                            if (j == 0) {
+                            if (j == MotionEvent.AXIS_X) {
                                 range.getMax();
                             }
-                            if (j == 1) {
+                            if (j == MotionEvent.AXIS_Y) {
                                 range.getMax();
                             }
                         }
