@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.briteto.jyengine.input.handle.GameHandle;
 import com.briteto.cloudgame.handle.GameHandleBind;
 import com.briteto.cloudgame.handle.GamePlayer;
-import com.briteto.cloudgame.handle.HandleKey;
 import com.briteto.cloudgame.handle.HandleKeyCode;
 import com.briteto.cloudgame.handle.HandleManage;
 import com.briteto.jingyun.R;
@@ -94,8 +93,7 @@ public class HandleRepairActivity extends BaseActivity {
      * cannot write into this mapping.
      */
     private boolean isFromHandle(int deviceId) {
-        int i = this.mHandle.getDevicedId();
-        return i == deviceId;
+        return this.mHandle.getDevicedId() == deviceId;
     }
 
     @Override // android.app.Activity
@@ -174,12 +172,12 @@ public class HandleRepairActivity extends BaseActivity {
      */
     private void mappingkey(int keyCode) {
         // Old value is read before being overwritten; the swap needs it.
-        int keyValue = ((HandleKey) this.player.getHandleKeys().get(this.position)).getMappingKeyCode();
-        ((HandleKey) this.player.getHandleKeys().get(this.position)).setMappingKeyCode(keyCode);
+        int keyValue = this.player.getHandleKeys().get(this.position).getMappingKeyCode();
+        this.player.getHandleKeys().get(this.position).setMappingKeyCode(keyCode);
         for (int i = 0; i < this.player.getHandleKeys().size(); i++) {
-            if (i != this.position && ((HandleKey) this.player.getHandleKeys().get(i)).getMappingKeyCode() == keyCode) {
-                ((HandleKey) this.player.getHandleKeys().get(i)).setMappingKeyCode(keyValue);
-                Snackbar snackbar = SnackbarUtils.Custom(getWindow().getDecorView(), "与当前[" + ((HandleKey) this.player.getHandleKeys().get(i)).getName() + "]键的键值相同,已互相交换键值", 2000);
+            if (i != this.position && this.player.getHandleKeys().get(i).getMappingKeyCode() == keyCode) {
+                this.player.getHandleKeys().get(i).setMappingKeyCode(keyValue);
+                Snackbar snackbar = SnackbarUtils.Custom(getWindow().getDecorView(), "与当前[" + this.player.getHandleKeys().get(i).getName() + "]键的键值相同,已互相交换键值", 2000);
                 snackbar.setCallback(new Snackbar.Callback() {
                     @Override // android.support.design.widget.BaseTransientBottomBar.BaseCallback
                     public void onShown(Snackbar sb) {
@@ -200,7 +198,7 @@ public class HandleRepairActivity extends BaseActivity {
      * current slot's default code gets its highlighted drawable.
      */
     private void setToast() {
-        this.toast.setText("设置[" + ((HandleKey) this.player.getHandleKeys().get(this.position)).getName() + "]");
+        this.toast.setText("设置[" + this.player.getHandleKeys().get(this.position).getName() + "]");
         this.buttonA.setImageResource(R.drawable.shoubing_a);
         this.buttonB.setImageResource(R.drawable.shoubing_b);
         this.buttonX.setImageResource(R.drawable.shoubing_x);
@@ -219,7 +217,7 @@ public class HandleRepairActivity extends BaseActivity {
         this.joystickRight.setBackgroundResource(R.drawable.shoubing_yaogan_dizuo);
         // Default codes without a case here highlight nothing, but the prompt text above still
         // names the key.
-        switch (((HandleKey) this.player.getHandleKeys().get(this.position)).getDefaultKeyCode()) {
+        switch (this.player.getHandleKeys().get(this.position).getDefaultKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
                 this.back.setImageResource(R.drawable.shoubing_back_1);
                 return;
@@ -333,8 +331,7 @@ public class HandleRepairActivity extends BaseActivity {
         if (device == null) {
             return s;
         }
-        String s2 = s + " " + device.getName() + " type " + String.format("0x%08x", Integer.valueOf(device.getSources()));
-        return s2;
+        return s + " " + device.getName() + " type " + String.format("0x%08x", device.getSources());
     }
 
     private String printSource(int source) {
