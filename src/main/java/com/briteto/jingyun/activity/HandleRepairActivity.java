@@ -299,10 +299,10 @@ public class HandleRepairActivity extends BaseActivity {
      * Only a hat axis at exactly plus or minus one counts, so partial values never map; X is
      * checked before Y, so a diagonal maps the horizontal direction.
      */
-    private void setDirection(float X, float y) {
-        if (X == -1.0f) {
+    private void setDirection(float x, float y) {
+        if (x == -1.0f) {
             setKey(KeyEvent.KEYCODE_DPAD_LEFT);
-        } else if (X == 1.0f) {
+        } else if (x == 1.0f) {
             setKey(KeyEvent.KEYCODE_DPAD_RIGHT);
         } else if (y == -1.0f) {
             setKey(KeyEvent.KEYCODE_DPAD_UP);
@@ -384,12 +384,12 @@ public class HandleRepairActivity extends BaseActivity {
     // Builds a debug description of the event; only the hat and trigger axes drive the key mapping.
     private void handleMotionEvent_controller(MotionEvent event) {
         String action;
-        String str = ("GenericMotionEvent from " + printDevice(event.getDeviceId())) + " source " + printSource(event.getSource());
-        int NS = event.getPointerCount();
+        String header = ("GenericMotionEvent from " + printDevice(event.getDeviceId())) + " source " + printSource(event.getSource());
+        int pointerCount = event.getPointerCount();
         float brake = 0.0f;
         float gas = 0.0f;
-        float LY = 0.0f;
-        float LX = 0.0f;
+        float hatY = 0.0f;
+        float hatX = 0.0f;
         float RY = 0.0f;
         float RX = 0.0f;
         float Y = 0.0f;
@@ -432,21 +432,21 @@ public class HandleRepairActivity extends BaseActivity {
                 action = "" + event.getAction();
                 break;
         }
-        String str2 = ((str + ", action " + action) + " pointer count " + NS + " buttons " + event.getButtonState()) + " RawX " + event.getRawX() + " RawY " + event.getRawY() + " MetaState " + event.getMetaState() + " Flags " + event.getFlags() + "\n";
+        String dbg = ((header + ", action " + action) + " pointer count " + pointerCount + " buttons " + event.getButtonState()) + " RawX " + event.getRawX() + " RawY " + event.getRawY() + " MetaState " + event.getMetaState() + " Flags " + event.getFlags() + "\n";
         event.getRawX();
         event.getRawY();
-        for (int i = 0; i < NS; i++) {
-            str2 = (((((str2 + "Pointer id " + event.getPointerId(i)) + " X " + event.getX(i) + " Y " + event.getY(i)) + " pressure " + event.getPressure(i) + " size " + event.getSize(i) + " orientation " + event.getOrientation(i)) + " TouchMajor " + event.getTouchMajor(i) + " TouchMinor " + event.getTouchMinor(i)) + " ToolMajor " + event.getToolMajor(i) + " ToolMinor " + event.getToolMinor(i)) + "\n";
+        for (int i = 0; i < pointerCount; i++) {
+            dbg = (((((dbg + "Pointer id " + event.getPointerId(i)) + " X " + event.getX(i) + " Y " + event.getY(i)) + " pressure " + event.getPressure(i) + " size " + event.getSize(i) + " orientation " + event.getOrientation(i)) + " TouchMajor " + event.getTouchMajor(i) + " TouchMinor " + event.getTouchMinor(i)) + " ToolMajor " + event.getToolMajor(i) + " ToolMinor " + event.getToolMinor(i)) + "\n";
             // Scans axis ids 0 to 254; only nonzero axes are described and read, so an axis left
             // at zero keeps its 0.0 default.
             for (int j = 0; j < 255; j++) {
                 if (event.getAxisValue(j, i) != 0.0d) {
-                    str2 = str2 + "Axis " + j + " " + MotionEvent.axisToString(j) + ": " + event.getAxisValue(j, i);
+                    dbg = dbg + "Axis " + j + " " + MotionEvent.axisToString(j) + ": " + event.getAxisValue(j, i);
                     InputDevice device = InputDevice.getDevice(event.getDeviceId());
                     if (device != null) {
                         InputDevice.MotionRange range = device.getMotionRange(j);
                         if (range != null) {
-                            str2 = str2 + " range " + range.getMin() + " to " + range.getMax();
+                            dbg = dbg + " range " + range.getMin() + " to " + range.getMax();
                             if (j == MotionEvent.AXIS_X) {
                                 range.getMax();
                             }
@@ -455,25 +455,25 @@ public class HandleRepairActivity extends BaseActivity {
                             }
                         }
                     }
-                    str2 = str2 + "\n";
-                    String get_key = MotionEvent.axisToString(j);
-                    if (get_key.equals("AXIS_X")) {
+                    dbg = dbg + "\n";
+                    String axisName = MotionEvent.axisToString(j);
+                    if (axisName.equals("AXIS_X")) {
                         // Stick X and Y are read from the current sample rather than pointer i,
                         // unlike the other axes.
                         X = event.getAxisValue(j);
-                    } else if (get_key.equals("AXIS_Y")) {
+                    } else if (axisName.equals("AXIS_Y")) {
                         Y = event.getAxisValue(j);
-                    } else if (get_key.equals("AXIS_Z")) {
+                    } else if (axisName.equals("AXIS_Z")) {
                         RX = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_RZ")) {
+                    } else if (axisName.equals("AXIS_RZ")) {
                         RY = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_HAT_X")) {
-                        LX = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_HAT_Y")) {
-                        LY = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_GAS")) {
+                    } else if (axisName.equals("AXIS_HAT_X")) {
+                        hatX = event.getAxisValue(j, i);
+                    } else if (axisName.equals("AXIS_HAT_Y")) {
+                        hatY = event.getAxisValue(j, i);
+                    } else if (axisName.equals("AXIS_GAS")) {
                         gas = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_BRAKE")) {
+                    } else if (axisName.equals("AXIS_BRAKE")) {
                         brake = event.getAxisValue(j, i);
                     }
                 }
@@ -490,9 +490,9 @@ public class HandleRepairActivity extends BaseActivity {
         // A hat held at its end position maps once; it re-arms only when no direction is at its
         // end, as the trigger latches below do at zero.
         if (this.inputHat) {
-            setDirection(LX, LY);
+            setDirection(hatX, hatY);
         }
-        this.inputHat = Math.abs(LX) != 1.0f && Math.abs(LY) != 1.0f;
+        this.inputHat = Math.abs(hatX) != 1.0f && Math.abs(hatY) != 1.0f;
         // The latches are cleared only after setRtLt, so a held trigger maps once and re-arms only
         // at zero.
         setRtLt(ai_brake != 0, ai_gas != 0);
