@@ -60,9 +60,9 @@ public class BindPhoneActivity extends BaseActivity<LoginBindContract.View, Logi
     public void init() {
         userInfo = (UserInfoEntity) getIntent().getSerializableExtra("USER_INFO");
         type = getIntent().getIntExtra("TYPE", 1);
-        phoneEd = (EditText) findViewById(R.id.phone_ed);
-        verEd = (EditText) findViewById(R.id.verification_ed);
-        getCodeBtn = (Button) findViewById(R.id.get_code);
+        phoneEd = findViewById(R.id.phone_ed);
+        verEd = findViewById(R.id.verification_ed);
+        getCodeBtn = findViewById(R.id.get_code);
         getCodeBtn.setOnClickListener(this);
         findViewById(R.id.bind).setOnClickListener(this);
     }

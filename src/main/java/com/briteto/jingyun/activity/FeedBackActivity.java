@@ -174,7 +174,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
             if (null != jsonResponse && jsonResponse.length() == 0) {
                 return ;
             }
-            doComplete((JSONObject)response);
+            doComplete(jsonResponse);
         }
         protected void doComplete(JSONObject values) {
         }

@@ -597,7 +597,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
             if (null != jsonResponse && jsonResponse.length() == 0) {
                 return;
             }
-            initOpenidAndToken((JSONObject) response);
+            initOpenidAndToken(jsonResponse);
         }
 
         @Override

@@ -3,7 +3,6 @@ package com.briteto.jingyun.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,7 +52,7 @@ public class CateLevelListAdapter extends BaseQuickAdapter<GameEntity, BaseViewH
         helper.setText(R.id.game_name, item.getGame_name());
 
         // Cover image is loaded from the item's URL into the game_img view of each row.
-        GlideUtil.getInstance().load(mContext, item.getImg(), (ImageView) helper.getView(R.id.game_img), true);
+        GlideUtil.getInstance().load(mContext, item.getImg(), helper.getView(R.id.game_img), true);
     }
 
 }

@@ -3,7 +3,6 @@ package com.briteto.jingyun.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +39,7 @@ public class CateNormalListAdapter extends BaseQuickAdapter<GameEntity, BaseView
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GameEntity item) {
         helper.setText(R.id.name, item.getGame_name());
-        GlideUtil.getInstance().load(mContext, item.getImg(), (ImageView) helper.getView(R.id.game_img), true);
+        GlideUtil.getInstance().load(mContext, item.getImg(), helper.getView(R.id.game_img), true);
         // Size is reapplied on every bind so a recycled view always keeps the computed cell size.
         helper.getView(R.id.main_lay).setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, itemHeight));
     }

@@ -3,7 +3,6 @@ package com.briteto.jingyun.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,6 +26,6 @@ public class GameSmallImgAdapter extends BaseQuickAdapter<GameDetailEntity.GameI
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GameDetailEntity.GameImg item) {
         // The thumbnail URL is used here, not a full-size image.
-        GlideUtil.getInstance().load(mContext, item.getThumbnail_url(), (ImageView) helper.getView(R.id.game_img), true);
+        GlideUtil.getInstance().load(mContext, item.getThumbnail_url(), helper.getView(R.id.game_img), true);
     }
 }

@@ -1,7 +1,6 @@
 package com.briteto.jingyun.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,9 +25,9 @@ public class OnlineGameListAdapter extends BaseQuickAdapter<GameEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, GameEntity item) {
         helper.setText(R.id.name,item.getGame_name());
-        // The context passed to the constructor is the one used for image loading; the cast
+        // The context passed to the constructor is the one used for image loading; getView
         // assumes R.id.game_img is an ImageView in the item layout.
-        GlideUtil.getInstance().load(mContext,item.getImg(),(ImageView) helper.getView(R.id.game_img),true);
+        GlideUtil.getInstance().load(mContext,item.getImg(),helper.getView(R.id.game_img),true);
     }
 
 }

@@ -1,7 +1,6 @@
 package com.briteto.jingyun.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -45,10 +44,10 @@ public class OnlineRoomAdapter extends BaseQuickAdapter<OnlineRoomListEntity.Onl
         // Only the first two users are shown; a null or empty list fills both slots with the
         // placeholder.
         if (item.getRoom_users()!=null&& item.getRoom_users().size()>=1) {
-            GlideUtil.getInstance().load(mContext, item.getRoom_users().get(0).getHeadimgurl(), (ImageView) helper.getView(R.id.one_iv), true);
+            GlideUtil.getInstance().load(mContext, item.getRoom_users().get(0).getHeadimgurl(), helper.getView(R.id.one_iv), true);
             helper.setText(R.id.one_tv, item.getRoom_users().get(0).getNickname());
             if (item.getRoom_users().size()>=2) {
-                GlideUtil.getInstance().load(mContext, item.getRoom_users().get(1).getHeadimgurl(), (ImageView) helper.getView(R.id.two_iv), true);
+                GlideUtil.getInstance().load(mContext, item.getRoom_users().get(1).getHeadimgurl(), helper.getView(R.id.two_iv), true);
                 helper.setText(R.id.two_tv, item.getRoom_users().get(1).getNickname());
             }else{
                 helper.setImageResource(R.id.two_iv, R.drawable.unknow);

@@ -88,7 +88,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      * contain left_back and left_image, or this throws a NullPointerException.
      */
     public void showBack() {
-        ImageView iv_back = (ImageView) findViewById(R.id.left_back);
+        ImageView iv_back = findViewById(R.id.left_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,15 +96,15 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
             }
         });
         iv_back.setVisibility(View.VISIBLE);
-        ImageView iv_image = (ImageView) findViewById(R.id.left_image);
+        ImageView iv_image = findViewById(R.id.left_image);
         iv_image.setVisibility(View.GONE);
     }
 
     public void showBack(View.OnClickListener onClickListener) {
-        ImageView iv_back = (ImageView) findViewById(R.id.left_back);
+        ImageView iv_back = findViewById(R.id.left_back);
         iv_back.setOnClickListener(onClickListener);
         iv_back.setVisibility(View.VISIBLE);
-        ImageView iv_image = (ImageView) findViewById(R.id.left_image);
+        ImageView iv_image = findViewById(R.id.left_image);
         iv_image.setVisibility(View.GONE);
     }
 
@@ -112,19 +112,19 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      * The left image and the back arrow share one slot; showing one hides the other.
      */
     public void showLeft(int resId, View.OnClickListener onClickListener) {
-        ImageView iv_image = (ImageView) findViewById(R.id.left_image);
+        ImageView iv_image = findViewById(R.id.left_image);
         iv_image.setImageResource(resId);
         iv_image.setOnClickListener(onClickListener);
         iv_image.setVisibility(View.VISIBLE);
-        ImageView iv_back = (ImageView) findViewById(R.id.left_back);
+        ImageView iv_back = findViewById(R.id.left_back);
         iv_back.setVisibility(View.GONE);
     }
 
     public void showLeft(int resId) {
-        ImageView iv_image = (ImageView) findViewById(R.id.left_image);
+        ImageView iv_image = findViewById(R.id.left_image);
         iv_image.setImageResource(resId);
         iv_image.setVisibility(View.VISIBLE);
-        ImageView iv_back = (ImageView) findViewById(R.id.left_back);
+        ImageView iv_back = findViewById(R.id.left_back);
         iv_back.setVisibility(View.GONE);
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      * Requires right_tv in the current layout; an absent id gives a NullPointerException.
      */
     public void showRightTv(String str, View.OnClickListener onClickListener) {
-        TextView iv_image = (TextView) findViewById(R.id.right_tv);
+        TextView iv_image = findViewById(R.id.right_tv);
         iv_image.setText(str);
         iv_image.setOnClickListener(onClickListener);
         iv_image.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     }
 
     public void showRight(int resId, View.OnClickListener onClickListener) {
-        ImageView iv_image = (ImageView) findViewById(R.id.right_image);
+        ImageView iv_image = findViewById(R.id.right_image);
         iv_image.setImageResource(resId);
         iv_image.setOnClickListener(onClickListener);
         iv_image.setVisibility(View.VISIBLE);
@@ -150,39 +150,39 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      * Keeps whatever image the layout already set and only adds the click handler.
      */
     public void showRight(View.OnClickListener onClickListener) {
-        ImageView iv_image = (ImageView) findViewById(R.id.right_image);
+        ImageView iv_image = findViewById(R.id.right_image);
         iv_image.setOnClickListener(onClickListener);
         iv_image.setVisibility(View.VISIBLE);
     }
 
     public void showRightSecond(int resId) {
-        ImageView iv_image = (ImageView) findViewById(R.id.right_image2);
+        ImageView iv_image = findViewById(R.id.right_image2);
         iv_image.setImageResource(resId);
         iv_image.setVisibility(View.VISIBLE);
     }
 
     public void showRightSecond(int resId, View.OnClickListener onClickListener) {
-        ImageView iv_image = (ImageView) findViewById(R.id.right_image2);
+        ImageView iv_image = findViewById(R.id.right_image2);
         iv_image.setImageResource(resId);
         iv_image.setOnClickListener(onClickListener);
         iv_image.setVisibility(View.VISIBLE);
     }
 
     public void showRightthred(int resId, View.OnClickListener onClickListener) {
-        ImageView iv_image = (ImageView) findViewById(R.id.right_image3);
+        ImageView iv_image = findViewById(R.id.right_image3);
         iv_image.setImageResource(resId);
         iv_image.setOnClickListener(onClickListener);
         iv_image.setVisibility(View.VISIBLE);
     }
 
     public void showRightSecond(View.OnClickListener onClickListener) {
-        ImageView iv_image = (ImageView) findViewById(R.id.right_image2);
+        ImageView iv_image = findViewById(R.id.right_image2);
         iv_image.setOnClickListener(onClickListener);
         iv_image.setVisibility(View.VISIBLE);
     }
 
     public void showRight(int resId) {
-        ImageView iv_image = (ImageView) findViewById(R.id.right_image);
+        ImageView iv_image = findViewById(R.id.right_image);
         iv_image.setImageResource(resId);
         iv_image.setVisibility(View.VISIBLE);
     }
@@ -191,7 +191,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      * 设置标题
      */
     public void showTitle(String str) {
-        TextView tv_title = (TextView) findViewById(R.id.center_title);
+        TextView tv_title = findViewById(R.id.center_title);
         tv_title.setText(str);
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      * 设置标题（字体加粗）
      */
     public void showTitleBold(String str) {
-        TextView tv_title = (TextView) findViewById(R.id.center_title);
+        TextView tv_title = findViewById(R.id.center_title);
         TextPaint tp = tv_title.getPaint();
         tp.setFakeBoldText(true);
         tv_title.setText(str);
