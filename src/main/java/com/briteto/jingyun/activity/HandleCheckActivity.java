@@ -432,9 +432,9 @@ public class HandleCheckActivity extends BaseActivity {
                     String axisInfo="";
                     axisInfo+="Axis "+a+" "+MotionEvent.axisToString(a)+": "+event.getAxisValue(a, p);
 
-                    InputDevice ddd=InputDevice.getDevice(event.getDeviceId());
-                    if( ddd!= null ) {
-                        InputDevice.MotionRange mr = ddd.getMotionRange( a );
+                    InputDevice device=InputDevice.getDevice(event.getDeviceId());
+                    if( device!= null ) {
+                        InputDevice.MotionRange mr = device.getMotionRange( a );
                         if( mr!= null ) {
                             axisInfo+=" range "+mr.getMin()+" to "+mr.getMax();
                             // The device's range maximum is stored first, but the switch below

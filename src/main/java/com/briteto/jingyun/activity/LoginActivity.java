@@ -508,19 +508,19 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
 
     class WxQrOAuthListener implements OAuthListener {
         @Override
-        public void onAuthFinish(final OAuthErrCode code, String s) {
+        public void onAuthFinish(final OAuthErrCode code, String authCode) {
             LogUtil.d("onAuthFinish:code=" + code);
             loadingDialog.cancel();
             if (codeDialog != null) {
                 codeDialog.dismiss();
             }
-            if (s != null) {
-                wxLogin(s);
+            if (authCode != null) {
+                wxLogin(authCode);
             }
         }
 
         @Override
-        public void onAuthGotQrcode(final String s, final byte[] bytes) {
+        public void onAuthGotQrcode(final String qrcodeImgPath, final byte[] bytes) {
             // The QR image is shown only if the bytes decode to a bitmap. Otherwise the loading
             // dialog simply closes.
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

@@ -346,7 +346,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
     }
     private void showSearchRoomDialog(){
 
-        RoomSearchDialog createRoomDialog=new RoomSearchDialog(this, new RoomSearchDialog.OnRoomSearchListenr() {
+        RoomSearchDialog searchRoomDialog=new RoomSearchDialog(this, new RoomSearchDialog.OnRoomSearchListenr() {
             @Override
             public void onConfirm(String id) {
                 // The new filter applies to this and every later list request.
@@ -359,7 +359,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
             }
         });
 
-        createRoomDialog.show();
+        searchRoomDialog.show();
     }
 
     //获取房间列表

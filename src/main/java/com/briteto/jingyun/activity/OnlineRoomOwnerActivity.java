@@ -121,8 +121,8 @@ public class OnlineRoomOwnerActivity extends BaseActivity<OnlineRoomOwnerContrac
         // The tab minimum width is a quarter of the screen width left after 4 × 96dp, capped at
         // 120dp. For example, on a 1920px screen with 384dp = 576px, (1920 − 576) / 4 = 336px,
         // which is then capped to the px value of 120dp.
-        int screenWidth = CommonUtil.getScreenWidth(this) - CommonUtil.dip2px(this, 96 * 4);
-        int minWidth = screenWidth / 4;
+        int freeWidth = CommonUtil.getScreenWidth(this) - CommonUtil.dip2px(this, 96 * 4);
+        int minWidth = freeWidth / 4;
         int maxWidth = CommonUtil.dip2px(this, 120);
         LogUtil.d("maxWidth=" + maxWidth + "width=" + minWidth);
         if (minWidth > maxWidth) {

@@ -172,8 +172,8 @@ public class SplashScreenActivity extends BaseActivity<InitializeContract.View, 
      **/
     private String getSupportDecoder() {
         datas.clear();
-        int n = MediaCodecList.getCodecCount();
-        for (int i = 0; i < n; i++) {
+        int codecCount = MediaCodecList.getCodecCount();
+        for (int i = 0; i < codecCount; i++) {
             MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(i);
             String[] types = codecInfo.getSupportedTypes();
             ArrayList list = new ArrayList();

@@ -315,8 +315,8 @@ public class StoreMainActivity extends BaseActivity {
      * An argument of 1 steps one page back. Any other value steps one page forward. The position
      * stays within 0 to fragmentList.size() - 1, so the ends do not wrap.
      */
-    private void CurrentItem(int position) {
-        if (position == 1) {
+    private void CurrentItem(int direction) {
+        if (direction == 1) {
             if (this.position > 0) {
                 this.position--;
                 mViewPager.setCurrentItem(this.position);

@@ -43,10 +43,10 @@ public abstract class HeadRecycleAdapter<T, VH extends RecyclerView.ViewHolder> 
 
     public abstract RecyclerView.ViewHolder onCreateView(ViewGroup v);
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The header holder is made only when a header exists; otherwise type 0 falls through to
         // the body factory.
-        if (i == TYPE_HEADER && mHeaderView != null) {
+        if (viewType == TYPE_HEADER && mHeaderView != null) {
             return new HeadViewHolder(mHeaderView);
         }
         return onCreateView(viewGroup);

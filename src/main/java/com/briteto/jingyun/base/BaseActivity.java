@@ -132,10 +132,10 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      * Requires right_tv in the current layout; an absent id gives a NullPointerException.
      */
     public void showRightTv(String str, View.OnClickListener onClickListener) {
-        TextView iv_image = findViewById(R.id.right_tv);
-        iv_image.setText(str);
-        iv_image.setOnClickListener(onClickListener);
-        iv_image.setVisibility(View.VISIBLE);
+        TextView tv_right = findViewById(R.id.right_tv);
+        tv_right.setText(str);
+        tv_right.setOnClickListener(onClickListener);
+        tv_right.setVisibility(View.VISIBLE);
 
     }
 

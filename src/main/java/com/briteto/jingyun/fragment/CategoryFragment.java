@@ -132,10 +132,10 @@ public class CategoryFragment extends BaseFragment<CateTagsContract.View, CateTa
      * Touch or click path: switches the page, then marks exactly one tag selected and redraws the
      * whole list.
      */
-    private void itemSelectChange(int i){
-        mViewPager.setCurrentItem(i);
+    private void itemSelectChange(int position){
+        mViewPager.setCurrentItem(position);
         for (int j=0;j<parentList.size();j++) {
-            if(i==j){
+            if(position==j){
                 parentList.get(j).setSelect(true);
             }else{
                 parentList.get(j).setSelect(false);

@@ -85,12 +85,12 @@ public class RecommFragment extends BaseFragment<RecommContract.View,RecommContr
      * Set by init; setUserVisibleHint can run before the views exist, so the refresh is skipped
      * until then to avoid touching unbound header views.
      */
-    private boolean createView;
+    private boolean viewCreated;
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
-            if (!createView){
+            if (!viewCreated){
                 return;
             }
             //刷新最近使用
@@ -129,7 +129,7 @@ public class RecommFragment extends BaseFragment<RecommContract.View,RecommContr
      */
     @Override
     public void init() {
-       createView = true;
+       viewCreated = true;
         mCache = ACache.get(getActivity());
         headView = getLayoutInflater().inflate(R.layout.head_view, null);
         selectTop = headView.findViewById(R.id.select_top);
