@@ -30,8 +30,7 @@ public class RecommAdapter extends HeadRecycleAdapter<GameEntity, RecommAdapter.
         // Inflated with the parent but not attached, so the row layout params come from the
         // RecyclerView.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recommend_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
