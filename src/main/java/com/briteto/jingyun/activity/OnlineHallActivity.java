@@ -229,7 +229,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
                 // the padded bottom edge.
                 if (contentBottom == recyclerViewBottom && lastItemPosition == recyclerView.getLayoutManager().getItemCount()-1){
 
-                    getGameList(false);
+                    getRoomList(false);
                 }
             }
         });
@@ -292,12 +292,12 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
         loadView.setLoadListener(new LoadingView.OnLoadListener() {
             @Override
             public void onReload() {
-                getGameList(true);
+                getRoomList(true);
             }
 
             @Override
             public void onRefresh() {
-                getGameList(true);
+                getRoomList(true);
             }
         });
 
@@ -309,14 +309,14 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout1) {
-                getGameList(false);
+                getRoomList(false);
             }
         });
         //下拉刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout1) {
-                getGameList(true);
+                getRoomList(true);
             }
         });
 
@@ -325,7 +325,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
     @Override
     public void initData() {
 
-        getGameList(true);
+        getRoomList(true);
 
     }
 
@@ -351,7 +351,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
             public void onConfirm(String id) {
                 // The new filter applies to this and every later list request.
                 searchId=id;
-                getGameList(true);
+                getRoomList(true);
             }
             @Override
             public void oncancle() {
@@ -363,7 +363,7 @@ public class OnlineHallActivity extends BaseActivity<OnlineRoomListContract.View
     }
 
     //获取房间列表
-    private void getGameList(boolean first) {
+    private void getRoomList(boolean first) {
 
         // A first load shows the loading view, hides the list and resets the cursor, so the reply
         // replaces the list instead of appending.

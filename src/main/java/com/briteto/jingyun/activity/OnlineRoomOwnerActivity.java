@@ -161,7 +161,7 @@ public class OnlineRoomOwnerActivity extends BaseActivity<OnlineRoomOwnerContrac
                             showToast("请等待玩家加入");
                         } else {
                             if (clientUser.getStatus().equals("ready")) {
-                                ConfirmDialog dialog3 = new ConfirmDialog(OnlineRoomOwnerActivity.this, "确定开始游戏？", new ConfirmDialog.onConfirmClickListenr() {
+                                ConfirmDialog startDialog = new ConfirmDialog(OnlineRoomOwnerActivity.this, "确定开始游戏？", new ConfirmDialog.onConfirmClickListenr() {
                                     @Override
                                     public void onConfirm() {
                                         playGame();
@@ -172,7 +172,7 @@ public class OnlineRoomOwnerActivity extends BaseActivity<OnlineRoomOwnerContrac
 
                                     }
                                 });
-                                dialog3.show();
+                                startDialog.show();
                             } else {
                                 showToast("玩家还未准备好");
                             }
@@ -194,7 +194,7 @@ public class OnlineRoomOwnerActivity extends BaseActivity<OnlineRoomOwnerContrac
                             });
                             dialog.show();
                         } else {
-                            RoomPwdDialog dialog2 = new RoomPwdDialog(OnlineRoomOwnerActivity.this, "设置房间密码", new RoomPwdDialog.OnRoomPwdListenr() {
+                            RoomPwdDialog pwdDialog = new RoomPwdDialog(OnlineRoomOwnerActivity.this, "设置房间密码", new RoomPwdDialog.OnRoomPwdListenr() {
                                 @Override
                                 public void onConfirm(String pwd) {
                                     setPassword(pwd);
@@ -205,7 +205,7 @@ public class OnlineRoomOwnerActivity extends BaseActivity<OnlineRoomOwnerContrac
 
                                 }
                             });
-                            dialog2.show();
+                            pwdDialog.show();
                         }
                         break;
 

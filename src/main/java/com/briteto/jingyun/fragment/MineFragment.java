@@ -147,25 +147,25 @@ public class MineFragment extends BaseFragment<MineContract.View, MineContract.P
 
     private void refreshUserInfo(){
         //已登录
-        UserInfoEntity u = ApplicationUtil.isLogin();
-        if(u!=null){
+        UserInfoEntity user = ApplicationUtil.isLogin();
+        if(user!=null){
 
-            if(u.getNickname()!=null){
-                userName.setText(u.getNickname().trim());
+            if(user.getNickname()!=null){
+                userName.setText(user.getNickname().trim());
             }
-            if(u.getHeadimgurl()!=null){
-                GlideUtil.getInstance().loadAvatar(getActivity(),u.getHeadimgurl(),userAvatar);
+            if(user.getHeadimgurl()!=null){
+                GlideUtil.getInstance().loadAvatar(getActivity(),user.getHeadimgurl(),userAvatar);
             }
             // Only the value 1 counts as a member; any other value hides the membership row.
-            if(u.getIs_member()==1){
+            if(user.getIs_member()==1){
                 vipLay.setVisibility(View.VISIBLE);
-                vipTv.setText("会员到期日:"+u.getMember_date());
+                vipTv.setText("会员到期日:"+user.getMember_date());
             }else{
                 vipLay.setVisibility(View.GONE);
                 vipTv.setText("");
             }
-            if(u.getUser_key()!=null) {
-                userKey.setText(String.format("ID:%s", u.getUser_key().trim()));
+            if(user.getUser_key()!=null) {
+                userKey.setText(String.format("ID:%s", user.getUser_key().trim()));
             }
         }else{
             userName.setText("未登录");

@@ -158,25 +158,25 @@ public class OnlineGameFragment extends BaseFragment<OnlineGameContract.View, On
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getRecomm(true);
+                getGameList(true);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getRecomm(false);
+                getGameList(false);
             }
         });
 
         loadView.setLoadListener(new LoadingView.OnLoadListener() {
             @Override
             public void onReload() {
-                getRecomm(true);
+                getGameList(true);
             }
 
             @Override
             public void onRefresh() {
-                getRecomm(true);
+                getGameList(true);
             }
         });
         // One listener for the whole layout animates the three status buttons as focus moves
@@ -221,7 +221,7 @@ public class OnlineGameFragment extends BaseFragment<OnlineGameContract.View, On
     /**
      * Hides the list and shows the loading view until result or error decides which to show.
      */
-    private void getRecomm(boolean isRefresh) {
+    private void getGameList(boolean isRefresh) {
         loadView.loading();
         refreshLayout.setVisibility(View.GONE);
         // Sent with an empty parameter map.
@@ -236,7 +236,7 @@ public class OnlineGameFragment extends BaseFragment<OnlineGameContract.View, On
 
     @Override
     public void initData() {
-        getRecomm(true);
+        getGameList(true);
     }
 
     @Override
