@@ -44,14 +44,14 @@ public class RecommAdapter extends HeadRecycleAdapter<GameEntity, RecommAdapter.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView name;
-        public RelativeLayout linearLayout;
+        public RelativeLayout linLay;
         public View select;
         public ImageView iv;
 
         public ViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.name);
-            linearLayout = itemView.findViewById(R.id.lin_lay);
+            linLay = itemView.findViewById(R.id.lin_lay);
             select = itemView.findViewById(R.id.select_view);
             iv = itemView.findViewById(R.id.game_img);
         }
