@@ -432,15 +432,15 @@ public class HandleCheckActivity extends BaseActivity {
                     String axisInfo="";
                     axisInfo+="Axis "+a+" "+MotionEvent.axisToString(a)+": "+event.getAxisValue(a, p);
 
-                    InputDevice ddd=InputDevice.getDevice(event.getDeviceId());
-                    if( ddd!= null ) {
-                        InputDevice.MotionRange mr = ddd.getMotionRange( a );
+                    InputDevice device=InputDevice.getDevice(event.getDeviceId());
+                    if( device!= null ) {
+                        InputDevice.MotionRange mr = device.getMotionRange( a );
                         if( mr!= null ) {
                             axisInfo+=" range "+mr.getMin()+" to "+mr.getMax();
                             // The device's range maximum is stored first, but the switch below
                             // always overwrites it with the actual value for X and Y.
-                            if( a == 0 ) axisX1 = mr.getMax();
-                            if( a == 1 ) axisY1 = mr.getMax();
+                            if( a == MotionEvent.AXIS_X ) axisX1 = mr.getMax();
+                            if( a == MotionEvent.AXIS_Y ) axisY1 = mr.getMax();
                         }
                     }
                     axisInfo+="\n";

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.briteto.jyengine.input.handle.GameHandle;
 import com.briteto.cloudgame.handle.GameHandleBind;
 import com.briteto.cloudgame.handle.GamePlayer;
-import com.briteto.cloudgame.handle.HandleKey;
 import com.briteto.cloudgame.handle.HandleKeyCode;
 import com.briteto.cloudgame.handle.HandleManage;
 import com.briteto.jingyun.R;
@@ -94,20 +93,19 @@ public class HandleRepairActivity extends BaseActivity {
      * cannot write into this mapping.
      */
     private boolean isFromHandle(int deviceId) {
-        int i = this.mHandle.getDevicedId();
-        return i == deviceId;
+        return this.mHandle.getDevicedId() == deviceId;
     }
 
     @Override // android.app.Activity
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Back from a non-controller source keeps its normal meaning, so the user can leave
         // without a controller.
-        if (event.getKeyCode() == 4 && !HandleManage.isFromHandle(event.getSource())) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !HandleManage.isFromHandle(event.getSource())) {
             return super.dispatchKeyEvent(event);
         }
         // Only key-up events count; consuming the down event too stops a single press from
         // registering twice.
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             return true;
         }
         // D-pad (19 to 22) and trigger keys (104, 105) of a pad that has the hat or trigger axes
@@ -116,7 +114,7 @@ public class HandleRepairActivity extends BaseActivity {
         InputDevice device = InputDevice.getDevice(event.getDeviceId());
         boolean hasHat = device != null && device.getMotionRange(MotionEvent.AXIS_HAT_X) != null;
         boolean hasTriggers = device != null && device.getMotionRange(MotionEvent.AXIS_GAS) != null;
-        if ((hasHat && (event.getKeyCode() == 19 || event.getKeyCode() == 20 || event.getKeyCode() == 21 || event.getKeyCode() == 22)) || (hasTriggers && (event.getKeyCode() == 104 || event.getKeyCode() == 105))) {
+        if ((hasHat && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)) || (hasTriggers && (event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_L2 || event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_R2))) {
             return true;
         }
         if (!isFromHandle(event.getDeviceId())) {
@@ -174,12 +172,12 @@ public class HandleRepairActivity extends BaseActivity {
      */
     private void mappingkey(int keyCode) {
         // Old value is read before being overwritten; the swap needs it.
-        int keyValue = ((HandleKey) this.player.getHandleKeys().get(this.position)).getMappingKeyCode();
-        ((HandleKey) this.player.getHandleKeys().get(this.position)).setMappingKeyCode(keyCode);
+        int keyValue = this.player.getHandleKeys().get(this.position).getMappingKeyCode();
+        this.player.getHandleKeys().get(this.position).setMappingKeyCode(keyCode);
         for (int i = 0; i < this.player.getHandleKeys().size(); i++) {
-            if (i != this.position && ((HandleKey) this.player.getHandleKeys().get(i)).getMappingKeyCode() == keyCode) {
-                ((HandleKey) this.player.getHandleKeys().get(i)).setMappingKeyCode(keyValue);
-                Snackbar snackbar = SnackbarUtils.Custom(getWindow().getDecorView(), "与当前[" + ((HandleKey) this.player.getHandleKeys().get(i)).getName() + "]键的键值相同,已互相交换键值", 2000);
+            if (i != this.position && this.player.getHandleKeys().get(i).getMappingKeyCode() == keyCode) {
+                this.player.getHandleKeys().get(i).setMappingKeyCode(keyValue);
+                Snackbar snackbar = SnackbarUtils.Custom(getWindow().getDecorView(), "与当前[" + this.player.getHandleKeys().get(i).getName() + "]键的键值相同,已互相交换键值", 2000);
                 snackbar.setCallback(new Snackbar.Callback() {
                     @Override // android.support.design.widget.BaseTransientBottomBar.BaseCallback
                     public void onShown(Snackbar sb) {
@@ -200,7 +198,7 @@ public class HandleRepairActivity extends BaseActivity {
      * current slot's default code gets its highlighted drawable.
      */
     private void setToast() {
-        this.toast.setText("设置[" + ((HandleKey) this.player.getHandleKeys().get(this.position)).getName() + "]");
+        this.toast.setText("设置[" + this.player.getHandleKeys().get(this.position).getName() + "]");
         this.buttonA.setImageResource(R.drawable.shoubing_a);
         this.buttonB.setImageResource(R.drawable.shoubing_b);
         this.buttonX.setImageResource(R.drawable.shoubing_x);
@@ -219,53 +217,53 @@ public class HandleRepairActivity extends BaseActivity {
         this.joystickRight.setBackgroundResource(R.drawable.shoubing_yaogan_dizuo);
         // Default codes without a case here highlight nothing, but the prompt text above still
         // names the key.
-        switch (((HandleKey) this.player.getHandleKeys().get(this.position)).getDefaultKeyCode()) {
-            case 4:
+        switch (this.player.getHandleKeys().get(this.position).getDefaultKeyCode()) {
+            case KeyEvent.KEYCODE_BACK:
                 this.back.setImageResource(R.drawable.shoubing_back_1);
                 return;
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 this.dpadUp.setImageResource(R.drawable.shoubing_fangxiang_shang_1);
                 return;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 this.dpadDown.setImageResource(R.drawable.shoubing_fangxiang_xia_1);
                 return;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 this.dpadLeft.setImageResource(R.drawable.shoubing_fangxiang_zuo_1);
                 return;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 this.dpadRight.setImageResource(R.drawable.shoubing_fangxiang_you_1);
                 return;
-            case 96:
+            case KeyEvent.KEYCODE_BUTTON_A:
                 this.buttonA.setImageResource(R.drawable.shoubing_a_1);
                 return;
-            case 97:
+            case KeyEvent.KEYCODE_BUTTON_B:
                 this.buttonB.setImageResource(R.drawable.shoubing_b_1);
                 return;
-            case 99:
+            case KeyEvent.KEYCODE_BUTTON_X:
                 this.buttonX.setImageResource(R.drawable.shoubing_x_1);
                 return;
-            case 100:
+            case KeyEvent.KEYCODE_BUTTON_Y:
                 this.buttonY.setImageResource(R.drawable.shoubing_y_1);
                 return;
-            case 102:
+            case KeyEvent.KEYCODE_BUTTON_L1:
                 this.lb.setImageResource(R.drawable.shoubing_lb_1);
                 return;
-            case 103:
+            case KeyEvent.KEYCODE_BUTTON_R1:
                 this.rb.setImageResource(R.drawable.shoubing_rb_1);
                 return;
-            case 104:
+            case KeyEvent.KEYCODE_BUTTON_L2:
                 this.lt.setImageResource(R.drawable.shoubing_lt_1);
                 return;
-            case 105:
+            case KeyEvent.KEYCODE_BUTTON_R2:
                 this.rt.setImageResource(R.drawable.shoubing_rt_1);
                 return;
-            case 106:
+            case KeyEvent.KEYCODE_BUTTON_THUMBL:
                 this.joystickLeft.setBackgroundResource(R.drawable.shoubing_yaogan_dizuo_down);
                 return;
-            case 107:
+            case KeyEvent.KEYCODE_BUTTON_THUMBR:
                 this.joystickRight.setBackgroundResource(R.drawable.shoubing_yaogan_dizuo_down);
                 return;
-            case 108:
+            case KeyEvent.KEYCODE_BUTTON_START:
                 this.start.setImageResource(R.drawable.shoubing_start_1);
                 return;
             default:
@@ -288,11 +286,11 @@ public class HandleRepairActivity extends BaseActivity {
      */
     private void setRtLt(boolean isLtDown, boolean isRtDown) {
         if (isLtDown && this.inputLt) {
-            setKey(104);
+            setKey(KeyEvent.KEYCODE_BUTTON_L2);
             this.inputLt = false;
         }
         if (isRtDown && this.inputRt) {
-            setKey(105);
+            setKey(KeyEvent.KEYCODE_BUTTON_R2);
             this.inputRt = false;
         }
     }
@@ -301,15 +299,15 @@ public class HandleRepairActivity extends BaseActivity {
      * Only a hat axis at exactly plus or minus one counts, so partial values never map; X is
      * checked before Y, so a diagonal maps the horizontal direction.
      */
-    private void setDirection(float X, float y) {
-        if (X == -1.0f) {
-            setKey(21);
-        } else if (X == 1.0f) {
-            setKey(22);
+    private void setDirection(float x, float y) {
+        if (x == -1.0f) {
+            setKey(KeyEvent.KEYCODE_DPAD_LEFT);
+        } else if (x == 1.0f) {
+            setKey(KeyEvent.KEYCODE_DPAD_RIGHT);
         } else if (y == -1.0f) {
-            setKey(19);
+            setKey(KeyEvent.KEYCODE_DPAD_UP);
         } else if (y == 1.0f) {
-            setKey(20);
+            setKey(KeyEvent.KEYCODE_DPAD_DOWN);
         }
     }
 
@@ -333,52 +331,51 @@ public class HandleRepairActivity extends BaseActivity {
         if (device == null) {
             return s;
         }
-        String s2 = s + " " + device.getName() + " type " + String.format("0x%08x", Integer.valueOf(device.getSources()));
-        return s2;
+        return s + " " + device.getName() + " type " + String.format("0x%08x", device.getSources());
     }
 
     private String printSource(int source) {
         String s = "";
-        if ((source & 513) == 513) {
+        if ((source & InputDevice.SOURCE_DPAD) == InputDevice.SOURCE_DPAD) {
             s = "" + "dpad ";
         }
-        if ((source & 1025) == 1025) {
+        if ((source & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD) {
             s = s + "gamepad ";
         }
-        if ((16777232 & source) == 16777232) {
+        if ((InputDevice.SOURCE_JOYSTICK & source) == InputDevice.SOURCE_JOYSTICK) {
             s = s + "joystick ";
         }
-        if ((source & 257) == 257) {
+        if ((source & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD) {
             s = s + "keyboard ";
         }
-        if ((source & 8194) == 8194) {
+        if ((source & InputDevice.SOURCE_MOUSE) == InputDevice.SOURCE_MOUSE) {
             s = s + "mouse ";
         }
-        if ((source & 16386) == 16386) {
+        if ((source & InputDevice.SOURCE_STYLUS) == InputDevice.SOURCE_STYLUS) {
             s = s + "stylus ";
         }
-        if ((1048584 & source) == 1048584) {
+        if ((InputDevice.SOURCE_TOUCHPAD & source) == InputDevice.SOURCE_TOUCHPAD) {
             s = s + "touchpad ";
         }
-        if ((source & 4098) == 4098) {
+        if ((source & InputDevice.SOURCE_TOUCHSCREEN) == InputDevice.SOURCE_TOUCHSCREEN) {
             s = s + "touchscreen ";
         }
-        if ((65540 & source) == 65540) {
+        if ((InputDevice.SOURCE_TRACKBALL & source) == InputDevice.SOURCE_TRACKBALL) {
             s = s + "trackball ";
         }
-        if ((source & 16) == 16) {
+        if ((source & InputDevice.SOURCE_CLASS_JOYSTICK) == InputDevice.SOURCE_CLASS_JOYSTICK) {
             s = s + "class joystick ";
         }
-        if ((source & 1) == 1) {
+        if ((source & InputDevice.SOURCE_CLASS_BUTTON) == InputDevice.SOURCE_CLASS_BUTTON) {
             s = s + "class button ";
         }
-        if ((source & 2) == 2) {
+        if ((source & InputDevice.SOURCE_CLASS_POINTER) == InputDevice.SOURCE_CLASS_POINTER) {
             s = s + "class pointer ";
         }
-        if ((source & 8) == 8) {
+        if ((source & InputDevice.SOURCE_CLASS_POSITION) == InputDevice.SOURCE_CLASS_POSITION) {
             s = s + "class position ";
         }
-        if ((source & 4) == 4) {
+        if ((source & InputDevice.SOURCE_CLASS_TRACKBALL) == InputDevice.SOURCE_CLASS_TRACKBALL) {
             return s + "class trackball ";
         }
         return s;
@@ -387,96 +384,96 @@ public class HandleRepairActivity extends BaseActivity {
     // Builds a debug description of the event; only the hat and trigger axes drive the key mapping.
     private void handleMotionEvent_controller(MotionEvent event) {
         String action;
-        String str = ("GenericMotionEvent from " + printDevice(event.getDeviceId())) + " source " + printSource(event.getSource());
-        int NS = event.getPointerCount();
+        String header = ("GenericMotionEvent from " + printDevice(event.getDeviceId())) + " source " + printSource(event.getSource());
+        int pointerCount = event.getPointerCount();
         float brake = 0.0f;
         float gas = 0.0f;
-        float LY = 0.0f;
-        float LX = 0.0f;
+        float hatY = 0.0f;
+        float hatX = 0.0f;
         float RY = 0.0f;
         float RX = 0.0f;
         float Y = 0.0f;
         float X = 0.0f;
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 action = "down";
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 action = "up";
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 action = "move";
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 action = "cancel";
                 break;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
                 action = "outside";
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 action = "pointer_down";
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 action = "pointer_up";
                 break;
-            case 7:
+            case MotionEvent.ACTION_HOVER_MOVE:
                 action = "hover_move";
                 break;
-            case 8:
+            case MotionEvent.ACTION_SCROLL:
                 action = "scroll";
                 break;
-            case 9:
+            case MotionEvent.ACTION_HOVER_ENTER:
                 action = "hover_enter";
                 break;
-            case 10:
+            case MotionEvent.ACTION_HOVER_EXIT:
                 action = "hover_exit";
                 break;
             default:
                 action = "" + event.getAction();
                 break;
         }
-        String str2 = ((str + ", action " + action) + " pointer count " + NS + " buttons " + event.getButtonState()) + " RawX " + event.getRawX() + " RawY " + event.getRawY() + " MetaState " + event.getMetaState() + " Flags " + event.getFlags() + "\n";
+        String dbg = ((header + ", action " + action) + " pointer count " + pointerCount + " buttons " + event.getButtonState()) + " RawX " + event.getRawX() + " RawY " + event.getRawY() + " MetaState " + event.getMetaState() + " Flags " + event.getFlags() + "\n";
         event.getRawX();
         event.getRawY();
-        for (int i = 0; i < NS; i++) {
-            str2 = (((((str2 + "Pointer id " + event.getPointerId(i)) + " X " + event.getX(i) + " Y " + event.getY(i)) + " pressure " + event.getPressure(i) + " size " + event.getSize(i) + " orientation " + event.getOrientation(i)) + " TouchMajor " + event.getTouchMajor(i) + " TouchMinor " + event.getTouchMinor(i)) + " ToolMajor " + event.getToolMajor(i) + " ToolMinor " + event.getToolMinor(i)) + "\n";
+        for (int i = 0; i < pointerCount; i++) {
+            dbg = (((((dbg + "Pointer id " + event.getPointerId(i)) + " X " + event.getX(i) + " Y " + event.getY(i)) + " pressure " + event.getPressure(i) + " size " + event.getSize(i) + " orientation " + event.getOrientation(i)) + " TouchMajor " + event.getTouchMajor(i) + " TouchMinor " + event.getTouchMinor(i)) + " ToolMajor " + event.getToolMajor(i) + " ToolMinor " + event.getToolMinor(i)) + "\n";
             // Scans axis ids 0 to 254; only nonzero axes are described and read, so an axis left
             // at zero keeps its 0.0 default.
             for (int j = 0; j < 255; j++) {
                 if (event.getAxisValue(j, i) != 0.0d) {
-                    str2 = str2 + "Axis " + j + " " + MotionEvent.axisToString(j) + ": " + event.getAxisValue(j, i);
+                    dbg = dbg + "Axis " + j + " " + MotionEvent.axisToString(j) + ": " + event.getAxisValue(j, i);
                     InputDevice device = InputDevice.getDevice(event.getDeviceId());
                     if (device != null) {
                         InputDevice.MotionRange range = device.getMotionRange(j);
                         if (range != null) {
-                            str2 = str2 + " range " + range.getMin() + " to " + range.getMax();
-                            if (j == 0) {
+                            dbg = dbg + " range " + range.getMin() + " to " + range.getMax();
+                            if (j == MotionEvent.AXIS_X) {
                                 range.getMax();
                             }
-                            if (j == 1) {
+                            if (j == MotionEvent.AXIS_Y) {
                                 range.getMax();
                             }
                         }
                     }
-                    str2 = str2 + "\n";
-                    String get_key = MotionEvent.axisToString(j);
-                    if (get_key.equals("AXIS_X")) {
+                    dbg = dbg + "\n";
+                    String axisName = MotionEvent.axisToString(j);
+                    if (axisName.equals("AXIS_X")) {
                         // Stick X and Y are read from the current sample rather than pointer i,
                         // unlike the other axes.
                         X = event.getAxisValue(j);
-                    } else if (get_key.equals("AXIS_Y")) {
+                    } else if (axisName.equals("AXIS_Y")) {
                         Y = event.getAxisValue(j);
-                    } else if (get_key.equals("AXIS_Z")) {
+                    } else if (axisName.equals("AXIS_Z")) {
                         RX = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_RZ")) {
+                    } else if (axisName.equals("AXIS_RZ")) {
                         RY = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_HAT_X")) {
-                        LX = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_HAT_Y")) {
-                        LY = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_GAS")) {
+                    } else if (axisName.equals("AXIS_HAT_X")) {
+                        hatX = event.getAxisValue(j, i);
+                    } else if (axisName.equals("AXIS_HAT_Y")) {
+                        hatY = event.getAxisValue(j, i);
+                    } else if (axisName.equals("AXIS_GAS")) {
                         gas = event.getAxisValue(j, i);
-                    } else if (get_key.equals("AXIS_BRAKE")) {
+                    } else if (axisName.equals("AXIS_BRAKE")) {
                         brake = event.getAxisValue(j, i);
                     }
                 }
@@ -493,9 +490,9 @@ public class HandleRepairActivity extends BaseActivity {
         // A hat held at its end position maps once; it re-arms only when no direction is at its
         // end, as the trigger latches below do at zero.
         if (this.inputHat) {
-            setDirection(LX, LY);
+            setDirection(hatX, hatY);
         }
-        this.inputHat = Math.abs(LX) != 1.0f && Math.abs(LY) != 1.0f;
+        this.inputHat = Math.abs(hatX) != 1.0f && Math.abs(hatY) != 1.0f;
         // The latches are cleared only after setRtLt, so a held trigger maps once and re-arms only
         // at zero.
         setRtLt(ai_brake != 0, ai_gas != 0);

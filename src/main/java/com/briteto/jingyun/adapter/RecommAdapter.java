@@ -30,8 +30,7 @@ public class RecommAdapter extends HeadRecycleAdapter<GameEntity, RecommAdapter.
         // Inflated with the parent but not attached, so the row layout params come from the
         // RecyclerView.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recommend_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -45,14 +44,14 @@ public class RecommAdapter extends HeadRecycleAdapter<GameEntity, RecommAdapter.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView name;
-        public RelativeLayout linearLayout;
+        public RelativeLayout linLay;
         public View select;
         public ImageView iv;
 
         public ViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.name);
-            linearLayout = itemView.findViewById(R.id.lin_lay);
+            linLay = itemView.findViewById(R.id.lin_lay);
             select = itemView.findViewById(R.id.select_view);
             iv = itemView.findViewById(R.id.game_img);
         }
