@@ -25,9 +25,9 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
 
     @Override
     public void sendSms(HashMap<String, String> params, boolean isShow, boolean canCancel) {
-        // The view is cast and dereferenced before the request starts, so calling this with no
+        // The view is dereferenced before the request starts, so calling this with no
         // view attached throws a NullPointerException here.
-        model.sendSms(context, params, isShow, canCancel, ((LoginBindContract.View) getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.sendSms(context, params, isShow, canCancel, getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 // The view may be detached by the time the response arrives; without this check
@@ -60,12 +60,12 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
     public void wxBind(HashMap<String, String> params, boolean isShow, boolean canCancel) {
         // Same flow as sendSms: the bind result goes to wxBindResult and every failure goes to
         // wxBindError.
-        model.wxBind(context, params, isShow, canCancel, ((LoginBindContract.View) getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.wxBind(context, params, isShow, canCancel, getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 if (getView() != null) {
                     try {
-                        ((LoginBindContract.View) getView()).wxBindResult((BaseResponse) o);
+                        getView().wxBindResult((BaseResponse) o);
                     } catch (ClassCastException e) {
                         getView().wxBindError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
@@ -87,12 +87,12 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
     public void qqBind(HashMap<String, String> params, boolean isShow, boolean canCancel) {
         // Same flow for QQ: the result goes to qqBindResult and failures go to qqBindError with
         // 1001 or 1000.
-        model.qqBind(context, params, isShow, canCancel, ((LoginBindContract.View) getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.qqBind(context, params, isShow, canCancel, getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 if (getView() != null) {
                     try {
-                        ((LoginBindContract.View) getView()).qqBindResult((BaseResponse) o);
+                        getView().qqBindResult((BaseResponse) o);
                     } catch (ClassCastException e) {
                         getView().qqBindError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {

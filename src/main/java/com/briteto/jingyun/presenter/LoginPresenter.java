@@ -27,14 +27,14 @@ public class LoginPresenter extends LoginContract.Presenter{
     public void phoneLogin(HashMap<String, String> params,boolean isShow, boolean canCancel) {
         // getView() must be non-null when this is called, because bindLifecycle() is read before
         // the request is made.
-        model.phoneLogin(context, params,isShow,canCancel,((LoginContract.View)getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.phoneLogin(context, params,isShow,canCancel,getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 // A view detached while the request was in flight gets neither the result nor the
                 // error.
                 if (getView() != null) {
                     try {
-                        ((LoginContract.View)getView()).phoneLoginResult((BaseResponse) o);
+                        getView().phoneLoginResult((BaseResponse) o);
                     } catch (ClassCastException e) {
                         // Code 1001 marks a response that was not a BaseResponse; code 1000 marks
                         // any other exception thrown while the view handled it.
@@ -58,7 +58,7 @@ public class LoginPresenter extends LoginContract.Presenter{
     public void sendSms(HashMap<String, String> params,boolean isShow, boolean canCancel) {
         // The sendSms result and its errors go to the shared sendSmsResult and sendSmsError
         // methods.
-        model.sendSms(context, params, isShow, canCancel, ((LoginContract.View) getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.sendSms(context, params, isShow, canCancel, getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 if (getView() != null) {
@@ -85,12 +85,12 @@ public class LoginPresenter extends LoginContract.Presenter{
     public void wechatTicket(HashMap<String, String> params,boolean isShow, boolean canCancel) {
         // The presenter method is named wechatTicket but calls model.wxTicket; its result goes to
         // wechatTicketResult.
-        model.wxTicket(context, params, isShow, canCancel, ((LoginContract.View) getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.wxTicket(context, params, isShow, canCancel, getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 if (getView() != null) {
                     try {
-                        ((LoginContract.View) getView()).wechatTicketResult((BaseResponse) o);
+                        getView().wechatTicketResult((BaseResponse) o);
                     } catch (ClassCastException e) {
                         getView().wechatTicketError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
@@ -112,12 +112,12 @@ public class LoginPresenter extends LoginContract.Presenter{
     public void wechatLogin(HashMap<String, String> params,boolean isShow, boolean canCancel) {
         // The presenter method wechatLogin calls model.wxLogin, so renaming one side must keep
         // this mapping.
-        model.wxLogin(context, params,isShow,canCancel,((LoginContract.View)getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.wxLogin(context, params,isShow,canCancel,getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 if (getView() != null) {
                     try {
-                        ((LoginContract.View)getView()).wechatLoginResult((BaseResponse) o);
+                        getView().wechatLoginResult((BaseResponse) o);
                     } catch (ClassCastException e) {
                         getView().wechatLoginError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
@@ -139,12 +139,12 @@ public class LoginPresenter extends LoginContract.Presenter{
     public void qqLogin(HashMap<String, String> params,boolean isShow, boolean canCancel) {
         // QQ login uses the same casts and codes; a null view at call time throws here, before any
         // request is sent.
-        model.qqLogin(context, params,isShow,canCancel,((LoginContract.View)getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.qqLogin(context, params,isShow,canCancel,getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 if (getView() != null) {
                     try {
-                        ((LoginContract.View)getView()).qqLoginResult((BaseResponse) o);
+                        getView().qqLoginResult((BaseResponse) o);
                     } catch (ClassCastException e) {
                         getView().qqLoginError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {

@@ -27,13 +27,13 @@ public class MineCollectPresenter extends MineCollectContract.Presenter{
     public void getMyCollect(HashMap<String, String> params, boolean isShow, boolean canCancel) {
         // bindLifecycle() is read from the view before the request starts, so a view must already
         // be attached.
-        model.getMyCollect(context, params,isShow,canCancel,((MineCollectContract.View)getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.getMyCollect(context, params,isShow,canCancel,getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 // The result is dropped silently if the view has detached by the time it arrives.
                 if (getView() != null) {
                     try {
-                        ((MineCollectContract.View)getView()).result((BaseResponse) o);
+                        getView().result((BaseResponse) o);
                     } catch (ClassCastException e) {
                         // A response that is not a BaseResponse is reported as error code 1001;
                         // any other exception from the view is reported as 1000.

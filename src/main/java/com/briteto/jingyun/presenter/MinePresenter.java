@@ -26,13 +26,13 @@ public class MinePresenter extends MineContract.Presenter{
     public void loginOut(HashMap<String, String> params, boolean isShow, boolean canCancel) {
         // The view must be attached when this is called; its lifecycle binding is taken before the
         // request.
-        model.loginOut(context, params,isShow,canCancel,((MineContract.View)getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.loginOut(context, params,isShow,canCancel,getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 // With no view left, the logout result and errors are both dropped.
                 if (getView() != null) {
                     try {
-                        ((MineContract.View)getView()).loginOutResult((BaseResponse) o);
+                        getView().loginOutResult((BaseResponse) o);
                     } catch (ClassCastException e) {
                         // Code 1001 means the response was not a BaseResponse; code 1000 covers
                         // any other exception raised while the view handled it.

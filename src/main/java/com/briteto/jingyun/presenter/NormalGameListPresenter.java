@@ -25,14 +25,14 @@ public class NormalGameListPresenter extends NormalGameListContract.Presenter {
 
     @Override
     public void getGameList(HashMap<String, String> params, boolean isShow, boolean canCancel) {
-        // The view is cast before the call, so invoking this with no attached view throws at once.
-        model.getNormalGameList(context, params,isShow,canCancel,((NormalGameListContract.View)getView()).bindLifecycle(),new ObserverResponseListener() {
+        // The view is read before the call, so invoking this with no attached view throws at once.
+        model.getNormalGameList(context, params,isShow,canCancel,getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 // A null view means the screen is gone, so the response is ignored.
                 if (getView() != null) {
                     try {
-                        ((NormalGameListContract.View)getView()).result((BaseResponse) o);
+                        getView().result((BaseResponse) o);
                     } catch (ClassCastException e) {
                         // A non-BaseResponse is reported as code 1001; other exceptions thrown by
                         // the view's handler are reported as 1000.

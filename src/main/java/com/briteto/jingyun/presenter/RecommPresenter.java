@@ -27,13 +27,13 @@ public class RecommPresenter extends RecommContract.Presenter {
     public void recommGameList(boolean isRefresh,HashMap<String, String> params, boolean isShow, boolean canCancel) {
         // isRefresh goes only to the view, not to the model, so the request itself is identical
         // for a refresh and a further page.
-        model.gameList(context, params,isShow,canCancel,((RecommContract.View)getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.gameList(context, params,isShow,canCancel,getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 // The response is dropped if the view has detached before it arrives.
                 if (getView() != null) {
                     try {
-                        ((RecommContract.View)getView()).result(isRefresh,(BaseResponse) o);
+                        getView().result(isRefresh,(BaseResponse) o);
                     } catch (ClassCastException e) {
                         // Each error path passes isRefresh along, so the view can tell which kind
                         // of load failed; 1001 marks a bad response type and 1000 any other
