@@ -42,7 +42,7 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
                     } catch (Exception e) {
                         // Any other exception thrown by the view's handler is reported with code
                         // 1000 instead of escaping the callback.
-                        getView().sendSmsError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().sendSmsError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -69,7 +69,7 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
                     } catch (ClassCastException e) {
                         getView().wxBindError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().wxBindError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().wxBindError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
                     } catch (ClassCastException e) {
                         getView().qqBindError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().qqBindError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().qqBindError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }

@@ -40,7 +40,7 @@ public class LoginPresenter extends LoginContract.Presenter{
                         // any other exception thrown while the view handled it.
                         getView().phoneLoginError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().phoneLoginError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().phoneLoginError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -67,7 +67,7 @@ public class LoginPresenter extends LoginContract.Presenter{
                     } catch (ClassCastException e) {
                         getView().sendSmsError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().sendSmsError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().sendSmsError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class LoginPresenter extends LoginContract.Presenter{
                     } catch (ClassCastException e) {
                         getView().wechatTicketError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().wechatTicketError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().wechatTicketError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -121,7 +121,7 @@ public class LoginPresenter extends LoginContract.Presenter{
                     } catch (ClassCastException e) {
                         getView().wechatLoginError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().wechatLoginError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().wechatLoginError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class LoginPresenter extends LoginContract.Presenter{
                     } catch (ClassCastException e) {
                         getView().qqLoginError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().qqLoginError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().qqLoginError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }

@@ -39,7 +39,7 @@ public class MineCollectPresenter extends MineCollectContract.Presenter{
                         // any other exception from the view is reported as 1000.
                         getView().error(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().error(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().error(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }

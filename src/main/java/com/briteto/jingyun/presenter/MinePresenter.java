@@ -38,7 +38,7 @@ public class MinePresenter extends MineContract.Presenter{
                         // any other exception raised while the view handled it.
                         getView().loginOutError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().loginOutError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().loginOutError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }

@@ -38,7 +38,7 @@ public class NormalGameListPresenter extends NormalGameListContract.Presenter {
                         // the view's handler are reported as 1000.
                         getView().error(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().error(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().error(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class OnlineGamePresenter extends OnlineGameContract.Presenter {
                     } catch (ClassCastException e) {
                         getView().gamingError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().gamingError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().gamingError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -77,7 +77,7 @@ public class OnlineGamePresenter extends OnlineGameContract.Presenter {
                         // as in onlineRoomGaming.
                         getView().error(isRefresh, new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().error(isRefresh, new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().error(isRefresh, new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }

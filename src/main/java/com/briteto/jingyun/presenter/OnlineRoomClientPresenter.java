@@ -38,7 +38,7 @@ public class OnlineRoomClientPresenter extends OnlineRoomClientContract.Presente
                     } catch (ClassCastException e) {
                         getView().statusUserError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().statusUserError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().statusUserError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -70,7 +70,7 @@ public class OnlineRoomClientPresenter extends OnlineRoomClientContract.Presente
                         // failure, the same as statusUser.
                         getView().quitRoomError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().quitRoomError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().quitRoomError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }

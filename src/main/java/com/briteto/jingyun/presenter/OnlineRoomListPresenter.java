@@ -42,7 +42,7 @@ public class OnlineRoomListPresenter extends OnlineRoomListContract.Presenter {
                     } catch (Exception e) {
                         // Code 1000 also catches exceptions thrown by listResult itself, so a
                         // failing handler is reported through listError.
-                        getView().listError(isRefresh, new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().listError(isRefresh, new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -72,7 +72,7 @@ public class OnlineRoomListPresenter extends OnlineRoomListContract.Presenter {
                     } catch (ClassCastException e) {
                         getView().createRoomError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().createRoomError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().createRoomError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class OnlineRoomListPresenter extends OnlineRoomListContract.Presenter {
                     } catch (ClassCastException e) {
                         getView().joinRoomError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().joinRoomError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().joinRoomError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class OnlineRoomListPresenter extends OnlineRoomListContract.Presenter {
                     } catch (ClassCastException e) {
                         getView().autoJoinError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().autoJoinError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().autoJoinError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }

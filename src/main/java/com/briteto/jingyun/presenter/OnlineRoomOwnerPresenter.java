@@ -38,7 +38,7 @@ public class OnlineRoomOwnerPresenter extends OnlineRoomOwnerContract.Presenter 
                     } catch (ClassCastException e) {
                         getView().playGameError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().playGameError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().playGameError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -68,7 +68,7 @@ public class OnlineRoomOwnerPresenter extends OnlineRoomOwnerContract.Presenter 
                     } catch (ClassCastException e) {
                         getView().closeRoomError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().closeRoomError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().closeRoomError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -97,7 +97,7 @@ public class OnlineRoomOwnerPresenter extends OnlineRoomOwnerContract.Presenter 
                     } catch (ClassCastException e) {
                         getView().setPasswordError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().setPasswordError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().setPasswordError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -126,7 +126,7 @@ public class OnlineRoomOwnerPresenter extends OnlineRoomOwnerContract.Presenter 
                     } catch (ClassCastException e) {
                         getView().outUserError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().outUserError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().outUserError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }

@@ -40,7 +40,7 @@ public class RecommPresenter extends RecommContract.Presenter {
                         // exception.
                         getView().error(isRefresh,new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().error(isRefresh,new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().error(isRefresh,new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
