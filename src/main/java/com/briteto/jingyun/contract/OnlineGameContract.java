@@ -38,11 +38,11 @@ public interface OnlineGameContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * isRefresh true replaces the list, false appends; the two show flags control loading and
-         * error UI.
+         * isRefresh true replaces the list, false appends; isShowLoading shows the loading dialog,
+         * which the user may cancel when cancelable is true.
          */
-        public abstract void onlineGameList(boolean isRefresh, HashMap<String, String> map, boolean isShowLoading, boolean isShowError);
+        public abstract void onlineGameList(boolean isRefresh, HashMap<String, String> map, boolean isShowLoading, boolean cancelable);
 
-        public abstract void onlineRoomGaming(HashMap<String, String> map, boolean isShowLoading, boolean isShowError);
+        public abstract void onlineRoomGaming(HashMap<String, String> map, boolean isShowLoading, boolean cancelable);
     }
 }

@@ -33,11 +33,11 @@ public interface OnlineRoomClientContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void quitRoom(HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
+        public abstract void quitRoom(HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
         /**
          * Results arrive through statusUserResult or statusUserError with the current room state.
          */
-        public abstract void statusUser(HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
+        public abstract void statusUser(HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
 
     }
 }

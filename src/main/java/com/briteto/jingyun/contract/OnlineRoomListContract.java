@@ -50,9 +50,9 @@ public interface OnlineRoomListContract {
         /**
          * Each request maps to its own result and error callback pair on the View.
          */
-        public abstract void onlineRoomList(boolean isRefresh, HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
-        public abstract void onlineJoinRoom(HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
-        public abstract void onlineAutoJoin(HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
-        public abstract void onlineCreateRoom(HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
+        public abstract void onlineRoomList(boolean isRefresh, HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
+        public abstract void onlineJoinRoom(HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
+        public abstract void onlineAutoJoin(HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
+        public abstract void onlineCreateRoom(HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
     }
 }

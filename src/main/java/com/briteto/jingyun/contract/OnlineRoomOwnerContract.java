@@ -47,10 +47,10 @@ public interface OnlineRoomOwnerContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void closeRoom(HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
-        public abstract void outUser(HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
-        public abstract void playGame(HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
-        public abstract void setPassword(HashMap<String, String> map, boolean isShowLoading, boolean isShowError) ;
+        public abstract void closeRoom(HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
+        public abstract void outUser(HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
+        public abstract void playGame(HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
+        public abstract void setPassword(HashMap<String, String> map, boolean isShowLoading, boolean cancelable) ;
 
     }
 }
