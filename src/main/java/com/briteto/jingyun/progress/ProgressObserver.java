@@ -33,15 +33,13 @@ public class ProgressObserver implements Observer<BaseResponse> ,ProgressCancelL
 
     private void showProgressDialog(){
         if (mProgressDialogHandler != null) {
-            // 1: show the dialog
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     private void dismissProgressDialog(){
         if (mProgressDialogHandler != null) {
-            // 2: dismiss the dialog
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Cleared after dismissing so a second dismiss, from onError or onComplete, sends
             // nothing.
             mProgressDialogHandler = null;
