@@ -25,9 +25,9 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
 
     @Override
     public void sendSms(HashMap<String, String> params, boolean isShow, boolean canCancel) {
-        // The view is cast and dereferenced before the request starts, so calling this with no
+        // The view is dereferenced before the request starts, so calling this with no
         // view attached throws a NullPointerException here.
-        model.sendSms(context, params, isShow, canCancel, ((LoginBindContract.View) getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.sendSms(context, params, isShow, canCancel, getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 // The view may be detached by the time the response arrives; without this check
@@ -42,7 +42,7 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
                     } catch (Exception e) {
                         // Any other exception thrown by the view's handler is reported with code
                         // 1000 instead of escaping the callback.
-                        getView().sendSmsError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().sendSmsError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -60,16 +60,16 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
     public void wxBind(HashMap<String, String> params, boolean isShow, boolean canCancel) {
         // Same flow as sendSms: the bind result goes to wxBindResult and every failure goes to
         // wxBindError.
-        model.wxBind(context, params, isShow, canCancel, ((LoginBindContract.View) getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.wxBind(context, params, isShow, canCancel, getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 if (getView() != null) {
                     try {
-                        ((LoginBindContract.View) getView()).wxBindResult((BaseResponse) o);
+                        getView().wxBindResult((BaseResponse) o);
                     } catch (ClassCastException e) {
                         getView().wxBindError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().wxBindError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().wxBindError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
@@ -87,16 +87,16 @@ public class LoginBindPresenter extends LoginBindContract.Presenter{
     public void qqBind(HashMap<String, String> params, boolean isShow, boolean canCancel) {
         // Same flow for QQ: the result goes to qqBindResult and failures go to qqBindError with
         // 1001 or 1000.
-        model.qqBind(context, params, isShow, canCancel, ((LoginBindContract.View) getView()).bindLifecycle(),new ObserverResponseListener() {
+        model.qqBind(context, params, isShow, canCancel, getView().bindLifecycle(),new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 if (getView() != null) {
                     try {
-                        ((LoginBindContract.View) getView()).qqBindResult((BaseResponse) o);
+                        getView().qqBindResult((BaseResponse) o);
                     } catch (ClassCastException e) {
                         getView().qqBindError(new ExceptionHandle.ResponeThrowable(e, 1001));
                     } catch (Exception e) {
-                        getView().qqBindError(new ExceptionHandle.ResponeThrowable(e, 1000));
+                        getView().qqBindError(new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN));
                     }
                 }
             }
