@@ -1,5 +1,7 @@
 package com.briteto.gplibrary.input;
 
+import android.view.KeyEvent;
+
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,19 +37,19 @@ public class CInputProtocolController extends CInputProtocolBase {
     static {
         key_map= new HashMap<Integer, Integer>() {
             {
-                put(96,BTN_A);
-                put(97,BTN_B);
-                put(99,BTN_X);
-                put(100,BTN_Y);
+                put(KeyEvent.KEYCODE_BUTTON_A,BTN_A);
+                put(KeyEvent.KEYCODE_BUTTON_B,BTN_B);
+                put(KeyEvent.KEYCODE_BUTTON_X,BTN_X);
+                put(KeyEvent.KEYCODE_BUTTON_Y,BTN_Y);
 
-                put(103,BTN_R1);
-                put(102,BTN_L1);
+                put(KeyEvent.KEYCODE_BUTTON_R1,BTN_R1);
+                put(KeyEvent.KEYCODE_BUTTON_L1,BTN_L1);
 
-                put(106,BTN_L3);
-                put(107,BTN_R3);
+                put(KeyEvent.KEYCODE_BUTTON_THUMBL,BTN_L3);
+                put(KeyEvent.KEYCODE_BUTTON_THUMBR,BTN_R3);
 
-                put(108,BTN_START);
-                put(4,BTN_BACK);
+                put(KeyEvent.KEYCODE_BUTTON_START,BTN_START);
+                put(KeyEvent.KEYCODE_BACK,BTN_BACK);
             }
         };
     }

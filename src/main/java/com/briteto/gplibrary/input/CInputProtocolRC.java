@@ -1,6 +1,7 @@
 package com.briteto.gplibrary.input;
 
 import android.util.Log;
+import android.view.KeyEvent;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -32,28 +33,28 @@ public class CInputProtocolRC extends CInputProtocolBase {
     static {
         key_map= new HashMap<Integer, Integer>() {
             {
-                put(15,BTN_A);
-                put(13,BTN_B);
-                put(11,BTN_X);
-                put(9,BTN_Y);
+                put(KeyEvent.KEYCODE_8,BTN_A);
+                put(KeyEvent.KEYCODE_6,BTN_B);
+                put(KeyEvent.KEYCODE_4,BTN_X);
+                put(KeyEvent.KEYCODE_2,BTN_Y);
 
-                put(103,BTN_R1);
-                put(102,BTN_L1);
+                put(KeyEvent.KEYCODE_BUTTON_R1,BTN_R1);
+                put(KeyEvent.KEYCODE_BUTTON_L1,BTN_L1);
 
-                put(106,BTN_L3);
-                put(107,BTN_R3);
+                put(KeyEvent.KEYCODE_BUTTON_THUMBL,BTN_L3);
+                put(KeyEvent.KEYCODE_BUTTON_THUMBR,BTN_R3);
 
-                put(10,BTN_START);
-                put(8,BTN_BACK);
+                put(KeyEvent.KEYCODE_3,BTN_START);
+                put(KeyEvent.KEYCODE_1,BTN_BACK);
 
                 //up 19
                 //down 20
                 //left 21
                 //right 22
-                put(19,BTN_UP);
-                put(20,BTN_DOWN);
-                put(21,BTN_LEFT);
-                put(22,BTN_RIGHT);
+                put(KeyEvent.KEYCODE_DPAD_UP,BTN_UP);
+                put(KeyEvent.KEYCODE_DPAD_DOWN,BTN_DOWN);
+                put(KeyEvent.KEYCODE_DPAD_LEFT,BTN_LEFT);
+                put(KeyEvent.KEYCODE_DPAD_RIGHT,BTN_RIGHT);
             }
         };
     }
