@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -33,6 +34,7 @@ import com.briteto.cloudgame.net.ApiRequest;
 import com.briteto.cloudgame.service.VirtualHanldeService;
 import com.briteto.cloudgame.util.DownloadListener;
 import com.briteto.cloudgame.util.DownloadUtil;
+import com.briteto.common.JyCode;
 import com.briteto.common.base.AppContext;
 import com.briteto.common.config.CommonConstant;
 import com.briteto.common.config.decoderBlackListEntity;
@@ -242,7 +244,7 @@ public class WhaleCloud {
                     }
                 } else {
                     if (null != mSdkListener) {
-                        mSdkListener.onSdkFail(40000, "BS回复异常: " + source);
+                        mSdkListener.onSdkFail(JyCode.ERR_BS_CONNECT, "BS回复异常: " + source);
                     }
                 }
             }
@@ -250,7 +252,7 @@ public class WhaleCloud {
             @Override
             public void onFailure(Exception e) {
                 if (null != mSdkListener) {
-                    mSdkListener.onSdkFail(40000, "BS通讯异常: " + e.getMessage());
+                    mSdkListener.onSdkFail(JyCode.ERR_BS_CONNECT, "BS通讯异常: " + e.getMessage());
                 }
             }
         });
@@ -392,7 +394,7 @@ public class WhaleCloud {
         if (bStart) {
             Log.w("WhaleCloud", "game already start!!");
             if (statusListener != null)
-                statusListener.onError(88888, "游戏启动过于频繁，请等待5秒后再尝试");
+                statusListener.onError(JyCode.ERR_TOO_QUICK, "游戏启动过于频繁，请等待5秒后再尝试");
             return;
         }
         bStart = true;
@@ -459,16 +461,16 @@ public class WhaleCloud {
                             }
                             LogUtil.d("CommonConstant.decode_type" + CommonConstant.decode_type);
                             LogUtil.d("CommonConstant.decode_format" + CommonConstant.decode_format);
-                            handleEvent(51000, "调度成功: " + playResponse.getData().getGl_key());
+                            handleEvent(JyCode.EVENT_BS_SUCC, "调度成功: " + playResponse.getData().getGl_key());
                             //启动游戏
                             startPlay(playResponse.getData(), game_args);
                         } else {
                             if (status == 412) {
                                 LogUtil.d("服务器分配失败: " + playResponse.getMsg());
-                                handleError(41104, "服务器分配失败: " + playResponse.getMsg());
+                                handleError(JyCode.ERR_BS_FAIL, "服务器分配失败: " + playResponse.getMsg());
                             } else if (status == 418) {
                                 LogUtil.d("存档保存中: " + playResponse.getMsg());
-                                handleError(41106, "存档保存中: " + playResponse.getMsg());
+                                handleError(JyCode.EVENT_BS_SAVE_PROCESS, "存档保存中: " + playResponse.getMsg());
                             } else if (status == 201) {
                                 PlayQueueResponse playQueueResponse = gson.fromJson(data, PlayQueueResponse.class);
                                 CommonConstant.play_queue_id = playQueueResponse.getData().getPlay_queue_id();
@@ -479,7 +481,7 @@ public class WhaleCloud {
                                 // {"play_queue_id":12,"queue_pos":3}.
                                 String jsonData = "{\"play_queue_id\":" + CommonConstant.play_queue_id + ",\"queue_pos\":" + CommonConstant.queue_pos + "}";
                                 LogUtil.d(playQueueResponse.getMsg() + jsonData);
-                                handleEvent(51102, jsonData);
+                                handleEvent(JyCode.EVENT_BS_QUE, jsonData);
                                 gameQueue(game_id, game_key);
 
                             } else {
@@ -487,10 +489,10 @@ public class WhaleCloud {
                                 // left for the lock timer to clear.
                                 if (playResponse.getStatus() == 100) {
                                     if (mStatusListener != null)
-                                        mStatusListener.onUnLogin(41104, playResponse.getMsg());
+                                        mStatusListener.onUnLogin(JyCode.ERR_BS_FAIL, playResponse.getMsg());
                                 } else {
                                     LogUtil.e("调度失败：" + data);
-                                    handleError(41104, "调度失败| " + data);
+                                    handleError(JyCode.ERR_BS_FAIL, "调度失败| " + data);
                                     bStart = false;
                                 }
 
@@ -498,18 +500,18 @@ public class WhaleCloud {
                         }
 
                     } catch (JsonSyntaxException ex) {
-                        handleError(41104, "调度失败| Json 解析错误: " + data);
+                        handleError(JyCode.ERR_BS_FAIL, "调度失败| Json 解析错误: " + data);
                         bStart = false;
                     }
                 } else {
-                    handleError(41104, "调度失败| BS回复错误: " + data);
+                    handleError(JyCode.ERR_BS_FAIL, "调度失败| BS回复错误: " + data);
                     bStart = false;
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                handleError(40000, "BS 通讯异常: " + e.getMessage());
+                handleError(JyCode.ERR_BS_CONNECT, "BS 通讯异常: " + e.getMessage());
 
             }
         });
@@ -547,7 +549,7 @@ public class WhaleCloud {
                                 if (queueStatus == 200) {//可以开始游戏
                                     //发送排队信息
                                     LogUtil.d(playResponse.getMsg() + jsonData);
-                                    handleEvent(51103, jsonData);
+                                    handleEvent(JyCode.EVENT_BS_QUE_OK, jsonData);
                                     // Stopping here ends polling, but the game is not started from
                                     // this method; the caller is expected to act on event 51103.
                                     queueTimer.cancel();
@@ -555,7 +557,7 @@ public class WhaleCloud {
                                 } else if (queueStatus == 201) {
                                     LogUtil.d(playResponse.getMsg() + jsonData);
                                     //发送排队信息
-                                    handleEvent(51102, jsonData);
+                                    handleEvent(JyCode.EVENT_BS_QUE, jsonData);
                                 }
                             } catch (JsonSyntaxException ex) {
                                 LogUtil.e("排队数据解析错误:" + queueGson.toString());
@@ -569,7 +571,7 @@ public class WhaleCloud {
                     public void onFailure(Exception e) {
                         queueTimer.cancel();
                         LogUtil.e("playQueue onFailure:" + e.getMessage());
-                        handleError(40000, "BS 通讯异常: " + e.getMessage());
+                        handleError(JyCode.ERR_BS_CONNECT, "BS 通讯异常: " + e.getMessage());
                     }
 
                 });
@@ -617,21 +619,21 @@ public class WhaleCloud {
                         Gson stopGson = new Gson();
                         StopQueueResponse stopResponse = stopGson.fromJson(source, StopQueueResponse.class);
                         if (stopResponse.getStatus() == 200) {
-                            handleEvent(51107, "取消排队成功");
+                            handleEvent(JyCode.EVENT_BS_CANCLE_QUE_SUCC, "取消排队成功");
                         } else {
-                            handleEvent(41108, "取消排队失败");
+                            handleEvent(JyCode.EVENT_BS_CANCLE_QUE_FAIL, "取消排队失败");
                         }
                     } catch (JsonSyntaxException ex) {
-                        handleEvent(41108, "取消排队失败:数据异常| " + respMsg);
+                        handleEvent(JyCode.EVENT_BS_CANCLE_QUE_FAIL, "取消排队失败:数据异常| " + respMsg);
                     }
                 } else {
-                    handleEvent(41108, "取消排队接口异常| " + respMsg);
+                    handleEvent(JyCode.EVENT_BS_CANCLE_QUE_FAIL, "取消排队接口异常| " + respMsg);
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                handleEvent(41108, "BS通讯异常 | 取消排队失败");
+                handleEvent(JyCode.EVENT_BS_CANCLE_QUE_FAIL, "BS通讯异常 | 取消排队失败");
 
             }
         });
@@ -824,7 +826,7 @@ public class WhaleCloud {
         for (int i = 0; i < gamePlayers.length; i++) {
             for (int j = 0; j < gamePlayers[i].getHandleKeys().size(); j++) {
                 //模拟器不映射键码 106、107
-                if (cloudGame == false && (((HandleKey) gamePlayers[i].getHandleKeys().get(j)).getDefaultKeyCode() == 106 || ((HandleKey) gamePlayers[i].getHandleKeys().get(j)).getDefaultKeyCode() == 107)) {
+                if (cloudGame == false && (((HandleKey) gamePlayers[i].getHandleKeys().get(j)).getDefaultKeyCode() == KeyEvent.KEYCODE_BUTTON_THUMBL || ((HandleKey) gamePlayers[i].getHandleKeys().get(j)).getDefaultKeyCode() == KeyEvent.KEYCODE_BUTTON_THUMBR)) {
                     continue;
                 }
                 sbKeyMap.append(((HandleKey) gamePlayers[i].getHandleKeys().get(j)).getMappingKeyCode());
@@ -888,7 +890,7 @@ public class WhaleCloud {
                         if (queueResponse.getStatus() != 200) {
                             LogUtil.d(queueResponse.getStatus() + ":" + source);
                             if (null != mListener) {
-                                mListener.onFail(41104, queueResponse.getStatus() + "," + queueResponse.getMsg());
+                                mListener.onFail(JyCode.ERR_BS_FAIL, queueResponse.getStatus() + "," + queueResponse.getMsg());
                             }
                         } else {
                             //是否存在闲置gl
@@ -921,7 +923,7 @@ public class WhaleCloud {
             public void onFailure(Exception e) {
                 if (null != mListener) {
                     //通讯异常
-                    mListener.onFail(40000, "BS通讯异常: " + e.getMessage());
+                    mListener.onFail(JyCode.ERR_BS_CONNECT, "BS通讯异常: " + e.getMessage());
                 }
             }
         });
@@ -967,11 +969,11 @@ public class WhaleCloud {
         }
 
         //键码 4 按 109 处理
-        if (keyCodeStart == 4) {
-            keyCodeStart = 109;
+        if (keyCodeStart == KeyEvent.KEYCODE_BACK) {
+            keyCodeStart = KeyEvent.KEYCODE_BUTTON_SELECT;
         }
-        if (keyCodeEnd == 4) {
-            keyCodeEnd = 109;
+        if (keyCodeEnd == KeyEvent.KEYCODE_BACK) {
+            keyCodeEnd = KeyEvent.KEYCODE_BUTTON_SELECT;
         }
 
         int start = -1;
