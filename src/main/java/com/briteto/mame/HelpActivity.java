@@ -19,7 +19,7 @@ public class HelpActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
 		
-		Button continuar=(Button)findViewById(R.id.ButtonContinue);
+		Button continuar=findViewById(R.id.ButtonContinue);
 		continuar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -27,7 +27,7 @@ public class HelpActivity extends Activity {
 			}
 		});
 		
-		TextView readme=(TextView)findViewById(R.id.TextView01);
+		TextView readme=findViewById(R.id.TextView01);
 		
 		try {
 			String helptext = convertStreamToString(getResources().openRawResource(R.raw.readme));
