@@ -115,12 +115,10 @@ public class OkhttpRequest implements OkhttpManager {
                 // Removes by value, so the entry is dropped even if the map key was overwritten by
                 // another request.
                 calls.values().remove(call);
-                final okhttp3.Call finalCall = call;
-                final IOException finalE = e;
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onError(finalCall, finalE);
+                        callback.onError(call, e);
                     }
                 });
             }

@@ -15,11 +15,11 @@ import java.io.File;
 public class GlideConfiguration implements GlideModule{
     @Override
     public void applyOptions(final Context context, GlideBuilder builder) {
-        GlideBuilder builder1 = builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);//解码类型设置
+        builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);//解码类型设置
 
         final File cacheDir =  Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                 ? context.getExternalCacheDir() : context.getCacheDir();
-        builder1.setDiskCache(new DiskCache.Factory() {
+        builder.setDiskCache(new DiskCache.Factory() {
             @Override
             public DiskCache build() {
                 final int MB = 1024*1024;
@@ -28,9 +28,7 @@ public class GlideConfiguration implements GlideModule{
                 //创建路径
                 folder.mkdirs();
                 //使用LRU算法的磁盘文件缓存
-                DiskCache cache = DiskLruCacheWrapper.get(folder,200 * MB);
-
-                return cache;
+                return DiskLruCacheWrapper.get(folder,200 * MB);
             }
         });
 

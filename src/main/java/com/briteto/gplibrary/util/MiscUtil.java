@@ -60,13 +60,11 @@ public class MiscUtil {
         // The text must match "yyyy-MM-dd HH:mm:ss.SSS", for example "2000-01-01 00:00:00.000".
         // Otherwise ParseException is thrown.
         Date date = simpleDateFormat.parse(time);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
     public static String stampToDate(long time){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateFormatString);
-        String res = simpleDateFormat.format(new Date(time));
-        return res;
+        return simpleDateFormat.format(new Date(time));
     }
 
 
