@@ -95,9 +95,9 @@ public class OkhttpRequest implements OkhttpManager {
         enqueue(callback,request);
     }
     // 1 为 GET，其余为带请求体的请求
-    public final synchronized Request buildRequest(int stateType,OkhttpParam params){
+    public final synchronized Request buildRequest(int method,OkhttpParam params){
         applyParam(params);
-        return stateType==1?buildGetRequest():buildBodyRequest(stateType);
+        return method==1?buildGetRequest():buildBodyRequest(method);
 
     }
 
@@ -313,9 +313,9 @@ public class OkhttpRequest implements OkhttpManager {
         Call call = httpClientBuilder.build().newCall(request);
         calls.put((String) request.tag(), call);
         try {
-            Response execute = call.execute();
+            Response response = call.execute();
             calls.values().remove(call);
-            ResponseBody body = execute.body();
+            ResponseBody body = response.body();
             if(body==null)return;
             final String responseText = body.string();
             MainHandler.getInstance().post(new Runnable() {
@@ -352,14 +352,14 @@ public class OkhttpRequest implements OkhttpManager {
     }
 
     @Override
-    public void request(int stateType, OkhttpParam params, OkhttpCallback.Callback callback) {
-        Request request = buildRequest(stateType, params);
+    public void request(int method, OkhttpParam params, OkhttpCallback.Callback callback) {
+        Request request = buildRequest(method, params);
         enqueue(callback,request);
     }
 
     @Override
-    public void requestSync(int stateType, OkhttpParam params, OkhttpCallback.Callback callback) {
-        Request request = buildRequest(stateType, params);
+    public void requestSync(int method, OkhttpParam params, OkhttpCallback.Callback callback) {
+        Request request = buildRequest(method, params);
         executeSync(callback, request);
     }
 
