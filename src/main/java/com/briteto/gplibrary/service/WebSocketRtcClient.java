@@ -372,12 +372,12 @@ public class WebSocketRtcClient implements OkWebSocketChannel.WebSocketEvent {
                     JSONObject sdpObj = new JSONObject();
                     sdpObj.put("type", type);
                     sdpObj.put("sdp", sdp.description);
-                    JSONObject json1 = new JSONObject();
-                    json1.put("id", "rtc_sdp");
-                    json1.put("from", prefs.sn);
-                    json1.put("to", prefs.gl_key);
-                    json1.put("body", sdpObj);
-                    wsClient.async_send(json1.toString());
+                    JSONObject json = new JSONObject();
+                    json.put("id", "rtc_sdp");
+                    json.put("from", prefs.sn);
+                    json.put("to", prefs.gl_key);
+                    json.put("body", sdpObj);
+                    wsClient.async_send(json.toString());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
