@@ -21,9 +21,9 @@ public class AddCookiesInterceptor implements Interceptor {
                 &&SharePreUtil.getInstance(ApplicationUtil.getContext()).getBaseUrl().equals(CommonConstant.BASE_URL)){
             // The cast assumes the stored cookie collection is a HashSet; another Set
             // implementation would throw ClassCastException here.
-            HashSet<String> preferences = (HashSet) SharePreUtil.getInstance(ApplicationUtil.getContext()).getCookies();
-            if (preferences  != null) {
-                for (String cookie : preferences) {
+            HashSet<String> cookies = (HashSet) SharePreUtil.getInstance(ApplicationUtil.getContext()).getCookies();
+            if (cookies  != null) {
+                for (String cookie : cookies) {
                     // Each stored cookie becomes its own Cookie header, and iteration order of the
                     // set is unspecified.
                     builder.addHeader("Cookie", cookie);
