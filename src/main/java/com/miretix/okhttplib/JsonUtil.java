@@ -93,9 +93,9 @@ public class JsonUtil {
             return null;
         }
         Gson gson = new Gson();
-        JsonElement o = new JsonParser().parse(jsonString);
+        JsonElement tree = new JsonParser().parse(jsonString);
         List<T> array = new ArrayList<>();
-        for (JsonElement e : o.getAsJsonArray()) {
+        for (JsonElement e : tree.getAsJsonArray()) {
             array.add(gson.fromJson(e, clazz));
         }
         return array;
@@ -117,10 +117,10 @@ public class JsonUtil {
         }
         Gson gson = new Gson();
         // dataObject must serialize to a JSON array, otherwise getAsJsonArray throws.
-        JsonElement o = gson.toJsonTree(dataObject, new TypeToken<ArrayList<T>>() {
+        JsonElement tree = gson.toJsonTree(dataObject, new TypeToken<ArrayList<T>>() {
         }.getType());
         List<T> array = new ArrayList<>();
-        for (JsonElement e : o.getAsJsonArray()) {
+        for (JsonElement e : tree.getAsJsonArray()) {
             array.add(gson.fromJson(e, clazz));
         }
         return array;
