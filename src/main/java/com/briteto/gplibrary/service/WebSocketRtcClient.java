@@ -252,7 +252,6 @@ public class WebSocketRtcClient implements OkWebSocketChannel.WebSocketEvent {
      * 暂停游戏
      */
     public void sendPlayPause() {
-        final StreamGamePrefs prefs = connectionParameters;
         handler.post(new Runnable() {
             @Override
             public void run() {
