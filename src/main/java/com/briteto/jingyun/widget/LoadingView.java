@@ -76,14 +76,14 @@ public class LoadingView extends LinearLayout {
 
     private void initView() {
         inflate(mContext, R.layout.loading_view_layout, this);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        loadFail = (LinearLayout)findViewById(R.id.load_fail);
-        reload = (TextView) findViewById(R.id.reload);
-        noResult = (LinearLayout) findViewById(R.id.no_result);
-        noResultTv = (TextView) findViewById(R.id.no_result_toast);
-        refresh = (TextView) findViewById(R.id.refresh);
-        add=(TextView)findViewById(R.id.add);
-        noData=(ImageView)findViewById(R.id.no_data);
+        progressBar = findViewById(R.id.progress_bar);
+        loadFail = findViewById(R.id.load_fail);
+        reload = findViewById(R.id.reload);
+        noResult = findViewById(R.id.no_result);
+        noResultTv = findViewById(R.id.no_result_toast);
+        refresh = findViewById(R.id.refresh);
+        add=findViewById(R.id.add);
+        noData=findViewById(R.id.no_data);
 
 
         // These checks run after the fields are read in the constructor, so initView has to come

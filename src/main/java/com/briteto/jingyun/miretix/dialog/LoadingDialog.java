@@ -25,8 +25,8 @@ public class LoadingDialog extends ViewDialog {
         super(context, view);
         loadingView = view;
 
-        hintText = (TextView) view.findViewById(R.id.tv_hint);
-        loadingImage = (ImageView) view.findViewById(R.id.clv_loading);
+        hintText = view.findViewById(R.id.tv_hint);
+        loadingImage = view.findViewById(R.id.clv_loading);
 
         this.setCanceledOnTouchOutside(false);//点击取消、禁用点击
         this.setBgTransparent();//背景透明

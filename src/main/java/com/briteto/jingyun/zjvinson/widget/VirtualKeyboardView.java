@@ -111,8 +111,8 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
 
         btnLeft = findViewById(R.id.btn_keyboard_left);
         btnUp = findViewById(R.id.btn_keyboard_up);
-        btnRight = (Button) findViewById(R.id.btn_keyboard_right);
-        btnDown = (Button) findViewById(R.id.btn_keyboard_down);
+        btnRight = findViewById(R.id.btn_keyboard_right);
+        btnDown = findViewById(R.id.btn_keyboard_down);
 
         btnDel2 = findViewById(R.id.btn_keyboard2_del);
         btnEnter2 = findViewById(R.id.btn_keyboard2_enter);
