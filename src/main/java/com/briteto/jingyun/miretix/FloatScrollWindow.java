@@ -3,7 +3,6 @@ package com.briteto.jingyun.miretix;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PixelFormat;
-import android.graphics.Point;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -38,11 +37,8 @@ public class FloatScrollWindow extends FrameLayout {
         this.height = height;
         addView(child, new LayoutParams(width, height));
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int width1 = metrics.widthPixels;
-        int height1 = metrics.heightPixels;
-        Point p = new Point(width1, height1);
-        screenWidth = p.x;
-        screenHeight = p.y;
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         // API 26 and above require TYPE_APPLICATION_OVERLAY. Older releases use TYPE_SYSTEM_ALERT.

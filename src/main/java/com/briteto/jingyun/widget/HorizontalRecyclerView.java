@@ -105,8 +105,7 @@ public class HorizontalRecyclerView extends TvRecyclerView {
         super.requestChildFocus(child, focused);
         // The adapter position is stored on every focus move; dispatchKeyEvent compares it with 0
         // and itemCount-1 to decide whether the focused item sits at an end.
-        final  int focusItemPosition = getChildViewHolder(child).getAdapterPosition();
-        mCurrentFocusPosition = focusItemPosition;
+        mCurrentFocusPosition = getChildViewHolder(child).getAdapterPosition();
     }
 
     @Override

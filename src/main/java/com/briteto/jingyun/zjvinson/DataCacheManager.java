@@ -28,8 +28,7 @@ public class DataCacheManager {
         if (null==object) {
             return null;
         }
-        UserInfoEntity vo = (UserInfoEntity) object;
-        return vo;
+        return (UserInfoEntity) object;
     }
 
 }

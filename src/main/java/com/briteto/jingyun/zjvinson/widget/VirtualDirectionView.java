@@ -65,8 +65,7 @@ public class VirtualDirectionView extends ConstraintLayout {
             btn.setPadding(padding,padding,padding,padding);
             btn.setAdjustViewBounds(true);
             if (drawables[i] != null) {
-                Drawable drawable = drawables[i];
-                btn.setImageDrawable(drawable);
+                btn.setImageDrawable(drawables[i]);
             }
 
             // Each side is centred on its edge, and each corner is pinned to two edges. This only
