@@ -61,8 +61,8 @@ public class LoadingView extends LinearLayout {
 
         // A value of 0 means the attribute was not set; initView checks for 0 before applying
         // either resource.
-        color = typedArray.getResourceId(0, 0);
-        noDataImg = typedArray.getResourceId(1, 0);
+        color = typedArray.getResourceId(R.styleable.loading_view_lv_background, 0);
+        noDataImg = typedArray.getResourceId(R.styleable.loading_view_lv_no_data_img, 0);
 
         typedArray.recycle();
         initView();

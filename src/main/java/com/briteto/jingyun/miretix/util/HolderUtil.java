@@ -151,7 +151,7 @@ public class HolderUtil {
                     int id = sub.getId();
                     // Views without an id are skipped when filtering, since they have no resource
                     // name to match.
-                    if (id == -1)// means View.NO_ID
+                    if (id == View.NO_ID)
                         continue;
                     // Resource names include package and type, so s matches any part of that full
                     // name. An id generated or set in code has no resource name and cannot match.
