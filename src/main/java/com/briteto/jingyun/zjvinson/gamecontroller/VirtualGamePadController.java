@@ -17,6 +17,7 @@ import com.briteto.jingyun.zjvinson.widget.JoystickView;
 import com.briteto.jingyun.zjvinson.widget.VirtualButtonView;
 import com.briteto.jingyun.zjvinson.widget.VirtualDirectionView;
 import com.briteto.jyengine.WhaleCloud;
+import com.briteto.jyengine.input.CInputProtocolController;
 import com.briteto.jyengine.input.tController;
 
 /**
@@ -53,15 +54,15 @@ public class VirtualGamePadController {
 		handleView.setLayoutParams(params);
 
 		// 按键点击
-		buttonView.setOnTouch(VirtualButtonView.ID_BTN_A, new CustomOnTouchListener((short) 4096, false));
-		buttonView.setOnTouch(VirtualButtonView.ID_BTN_B, new CustomOnTouchListener((short) 8192, false));
-		buttonView.setOnTouch(VirtualButtonView.ID_BTN_X, new CustomOnTouchListener((short) 16384, false));
-		buttonView.setOnTouch(VirtualButtonView.ID_BTN_Y, new CustomOnTouchListener((short) -32768, false));
+		buttonView.setOnTouch(VirtualButtonView.ID_BTN_A, new CustomOnTouchListener((short) CInputProtocolController.BTN_A, false));
+		buttonView.setOnTouch(VirtualButtonView.ID_BTN_B, new CustomOnTouchListener((short) CInputProtocolController.BTN_B, false));
+		buttonView.setOnTouch(VirtualButtonView.ID_BTN_X, new CustomOnTouchListener((short) CInputProtocolController.BTN_X, false));
+		buttonView.setOnTouch(VirtualButtonView.ID_BTN_Y, new CustomOnTouchListener((short) CInputProtocolController.BTN_Y, false));
 		// Keep the returned direction views, because the diagonal pads forward touches to them.
-		View vUp = dpadView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_UP, new CustomOnTouchListener((short) 1, false));
-		View vDown = dpadView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_DOWN, new CustomOnTouchListener((short) 2, false));
-		View vLeft = dpadView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_LEFT, new CustomOnTouchListener((short) 4, false));
-		View vRight = dpadView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_RIGHT, new CustomOnTouchListener((short) 8, false));
+		View vUp = dpadView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_UP, new CustomOnTouchListener((short) CInputProtocolController.BTN_UP, false));
+		View vDown = dpadView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_DOWN, new CustomOnTouchListener((short) CInputProtocolController.BTN_DOWN, false));
+		View vLeft = dpadView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_LEFT, new CustomOnTouchListener((short) CInputProtocolController.BTN_LEFT, false));
+		View vRight = dpadView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_RIGHT, new CustomOnTouchListener((short) CInputProtocolController.BTN_RIGHT, false));
 
 		// Each diagonal code is the OR of two directions, 5 = up 1 | left 4. Forwarding the event
 		// to both direction views lets those listeners send the set and clear too, and returning
@@ -132,27 +133,27 @@ public class VirtualGamePadController {
 		});
 
 		Button start = handleView.findViewById(R.id.start);
-		start.setOnTouchListener(new CustomOnTouchListener((short) 16, false));
+		start.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_START, false));
 		Button select = handleView.findViewById(R.id.select);
-		select.setOnTouchListener(new CustomOnTouchListener((short) 32, false));
+		select.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_BACK, false));
 		Button back = handleView.findViewById(R.id.back);
 		// Back sends the same bit as select, 32, so the two cannot be told apart.
-		back.setOnTouchListener(new CustomOnTouchListener((short) 32, false));
+		back.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_BACK, false));
 
 		// lt 1024 and rt 2048 are handled as analog triggers in the listener, not as button bits.
 		Button lt = handleView.findViewById(R.id.lt);
 		lt.setOnTouchListener(new CustomOnTouchListener((short) 1024, false));
 		Button lb = handleView.findViewById(R.id.lb);
-		lb.setOnTouchListener(new CustomOnTouchListener((short) 256, false));
+		lb.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_L1, false));
 		Button ls = handleView.findViewById(R.id.ls);
-		ls.setOnTouchListener(new CustomOnTouchListener((short) 64, false));
+		ls.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_L3, false));
 
 		Button rt = handleView.findViewById(R.id.rt);
 		rt.setOnTouchListener(new CustomOnTouchListener((short) 2048, false));
 		Button rb = handleView.findViewById(R.id.rb);
-		rb.setOnTouchListener(new CustomOnTouchListener((short) 512, false));
+		rb.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_R1, false));
 		Button rs = handleView.findViewById(R.id.rs);
-		rs.setOnTouchListener(new CustomOnTouchListener((short) 128, false));
+		rs.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_R3, false));
 
 
 		Button[] menuBtns = {

@@ -18,6 +18,7 @@ import com.briteto.jingyun.miretix.util.VibratorUtil;
 import com.briteto.jingyun.widget.TBBtnView;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.eventbus.MouseEvent;
+import com.briteto.jyengine.input.CInputProtocolController;
 import com.briteto.jyengine.input.tController;
 
 /**
@@ -132,7 +133,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         btnLb.setId(BTN_LB);;
         // 256 and 512 are setButton bit codes. 1024 and 2048 are not buttons:
         // CustomOnTouchListener maps them to the left and right trigger values.
-        btnLb.setOnTouchListener(new CustomOnTouchListener((short) 256, false));
+        btnLb.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_L1, false));
         btnLb.setText("LB");
         btnsLb.bottomToTop = BTN_W;
         btnsLb.rightToLeft = BTN_W;
@@ -143,7 +144,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         ConstraintLayout.LayoutParams btnsRb = new ConstraintLayout.LayoutParams(size, size);
         TBBtnView btnRb = new TBBtnView(getContext());
         btnRb.setId(BTN_RB);;
-        btnRb.setOnTouchListener(new CustomOnTouchListener((short) 512, false));
+        btnRb.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_R1, false));
         btnRb.setText("RB");
         btnsRb.bottomToBottom = BTN_LB;
         btnsRb.leftToRight = BTN_W;
