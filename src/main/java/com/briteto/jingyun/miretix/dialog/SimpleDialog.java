@@ -286,8 +286,8 @@ public class SimpleDialog extends AlertDialog implements View.OnClickListener {
     /**
      * one button or two buttons
      */
-    public SimpleDialog setStyle(int params) {
-        switch (params) {
+    public SimpleDialog setStyle(int style) {
+        switch (style) {
             case STYLE_RIGHT:
                 buttonRow.setVisibility(View.GONE);
                 bottomLeftButton.setVisibility(View.VISIBLE);

@@ -36,10 +36,10 @@ public class HolderUtil {
                 float pureHeight = view.getHeight();
                 // Scale factor from the chosen axis; both sides are divided by it, keeping aspect
                 // ratio, e.g. 270 wide against 540 gives 0.5, doubling width and height.
-                float dpi = isWidth ? (pureWidth / wd) : (pureHeight / hd);
+                float scale = isWidth ? (pureWidth / wd) : (pureHeight / hd);
                 // Adding 0.5 before the int cast rounds to nearest.
-                params.width = (int) ((pureWidth / dpi) + 0.5f);
-                params.height = (int) ((pureHeight / dpi) + 0.5f);
+                params.width = (int) ((pureWidth / scale) + 0.5f);
+                params.height = (int) ((pureHeight / scale) + 0.5f);
                 view.setLayoutParams(params);
             }
         });
@@ -59,9 +59,9 @@ public class HolderUtil {
                 float hd = content.getHeight() / percent;
                 float pureWidth = view.getWidth();
                 float pureHeight = view.getHeight();
-                float dpi = isWidth ? (pureWidth / wd) : (pureHeight / hd);
-                params.width = (int) ((pureWidth / dpi) + 0.5f);
-                params.height = (int) ((pureHeight / dpi) + 0.5f);
+                float scale = isWidth ? (pureWidth / wd) : (pureHeight / hd);
+                params.width = (int) ((pureWidth / scale) + 0.5f);
+                params.height = (int) ((pureHeight / scale) + 0.5f);
                 view.setLayoutParams(params);
             }
         });
@@ -132,36 +132,36 @@ public class HolderUtil {
     }
 
     // 递归查找某一容器下的所有非容器 view (层级维度)
-    // v 待查找的容器，v1 结果列表，s 资源 id 名需包含的字符串（null 表示不过滤）
-    public static ArrayList<View> getSubView(ViewGroup v, ArrayList<View> v1, String s) {
+    // group 待查找的容器，result 结果列表，idPart 资源 id 名需包含的字符串（null 表示不过滤）
+    public static ArrayList<View> getSubView(ViewGroup group, ArrayList<View> result, String idPart) {
         // 临时数据容器
         ArrayList<View> temp = new ArrayList<>();
         ViewGroup subGroup;
-        for (int i = 0; i < v.getChildCount(); i++) {
-            View sub = v.getChildAt(i);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View sub = group.getChildAt(i);
             // 层级搜索
             if (sub instanceof ViewGroup) {
                 subGroup = (ViewGroup) sub;
-                // Nested groups append straight into v1, so deeper leaves end up before this
+                // Nested groups append straight into result, so deeper leaves end up before this
                 // level's leaves.
-                getSubView(subGroup, v1, s);
+                getSubView(subGroup, result, idPart);
             } else {
                 // 需要收集的子控件为非容器
-                if (s != null) {
+                if (idPart != null) {
                     int id = sub.getId();
                     // Views without an id are skipped when filtering, since they have no resource
                     // name to match.
                     if (id == View.NO_ID)
                         continue;
-                    // Resource names include package and type, so s matches any part of that full
+                    // Resource names include package and type, so idPart matches any part of that full
                     // name. An id generated or set in code has no resource name and cannot match.
                     String idName;
                     try {
-                        idName = v.getContext().getResources().getResourceName(id);
+                        idName = group.getContext().getResources().getResourceName(id);
                     } catch (Resources.NotFoundException e) {
                         continue;
                     }
-                    if (idName.contains(s)) {
+                    if (idName.contains(idPart)) {
                         temp.add(sub);
                     }
                 } else {
@@ -169,14 +169,14 @@ public class HolderUtil {
                 }
             }
         }
-        v1.addAll(temp);
+        result.addAll(temp);
         temp.clear();
-        return v1;
+        return result;
     }
 
     // 递归查找某一容器下的所有非容器 view，不按 id 过滤
-    public static ArrayList<View> getSubView(ViewGroup v, ArrayList<View> v1) {
-        return getSubView(v, v1, null);
+    public static ArrayList<View> getSubView(ViewGroup group, ArrayList<View> result) {
+        return getSubView(group, result, null);
     }
 
 }

@@ -52,11 +52,11 @@ public class PermissionUtil {
             }
         }
 
-        String temp = builder.toString();
+        String missingPermissions = builder.toString();
         String[] missingPermissionArr;
         // Requests only when something is missing; request code is always 0.
-        if (!TextUtils.isEmpty(temp)) {
-            missingPermissionArr = temp.split(",");
+        if (!TextUtils.isEmpty(missingPermissions)) {
+            missingPermissionArr = missingPermissions.split(",");
             ActivityCompat.requestPermissions(activity, missingPermissionArr, 0);
         }
     }

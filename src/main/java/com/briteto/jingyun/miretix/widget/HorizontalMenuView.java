@@ -40,9 +40,9 @@ public class HorizontalMenuView extends FrameLayout {
             }
             // Item animations set it back when they end; with no items none runs, so it stays true.
             canClick = menuContainer.getChildCount() == 0;
-            // menuExpanded starts true while items are GONE, so the first tap runs animateItemIn
+            // menuCollapsed starts true while items are GONE, so the first tap runs animateItemIn
             // and shows them; the flag means "next tap expands".
-            if (menuExpanded) {
+            if (menuCollapsed) {
                 for (int i = 0; i < menuContainer.getChildCount(); i++) {
                     animateItemIn(i);
                 }
@@ -57,7 +57,7 @@ public class HorizontalMenuView extends FrameLayout {
             }
 
             // 重置菜单展开或折叠
-            menuExpanded = !menuExpanded;
+            menuCollapsed = !menuCollapsed;
             // 设置相应菜单点击事件监听
             if (menuClickListener != null) {
                 // Only items report to the listener; the main button is not in menuContainer, so
@@ -76,7 +76,7 @@ public class HorizontalMenuView extends FrameLayout {
     /**
      * True here means the items are hidden and the next click will expand them.
      */
-    public boolean menuExpanded = true; // 菜单折叠或展开
+    public boolean menuCollapsed = true; // 菜单折叠或展开
     public long animatorDuration = 500; // 动画时长
     public float mainMenuRotation = 360; // 菜单控件旋转角度
 

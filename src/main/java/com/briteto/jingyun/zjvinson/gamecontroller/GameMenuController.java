@@ -33,7 +33,7 @@ public class GameMenuController {
 	 * 横向菜单
 	 */
 	private final HorizontalMenuView vmv;
-	private final int dp;
+	private final int menuSize;
 
 	public GameMenuController(Activity activity) {
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -45,18 +45,18 @@ public class GameMenuController {
 
 		vmv = rootView.findViewById(R.id.vmv);
 		// 添加横向菜单
-		dp = ScreenUtil.dp2px(activity, 60);
+		menuSize = ScreenUtil.dp2px(activity, 60);
 		// The main menu is added first and each addMenu appends after it, fixing the on-screen
 		// order.
-		vmv.setMainMenu(MENU_MAIN, R.drawable.icon_game_set_setting, 0, dp, dp)
-				.addMenu(MENU_GAME_PAD, R.drawable.icon_game_set_gamepad, dp, dp)
-				.addMenu(MENU_MOUSE, R.drawable.icon_game_set_mouse, dp, dp)
-				.addMenu(MENU_TOUCH_PAD, R.drawable.icon_game_set_touchpad, dp, dp)
-				.addMenu(MENU_KEYBOARD, R.drawable.icon_game_set_keyboard, dp, dp)
+		vmv.setMainMenu(MENU_MAIN, R.drawable.icon_game_set_setting, 0, menuSize, menuSize)
+				.addMenu(MENU_GAME_PAD, R.drawable.icon_game_set_gamepad, menuSize, menuSize)
+				.addMenu(MENU_MOUSE, R.drawable.icon_game_set_mouse, menuSize, menuSize)
+				.addMenu(MENU_TOUCH_PAD, R.drawable.icon_game_set_touchpad, menuSize, menuSize)
+				.addMenu(MENU_KEYBOARD, R.drawable.icon_game_set_keyboard, menuSize, menuSize)
 		;
 		//振动反馈
-		vmv.addMenu(MENU_VIBRATOR, R.drawable.icon_game_set_vibrator, dp, dp)
-				.addMenu(MENU_EXIT, R.drawable.icon_game_set_exit, dp, dp);
+		vmv.addMenu(MENU_VIBRATOR, R.drawable.icon_game_set_vibrator, menuSize, menuSize)
+				.addMenu(MENU_EXIT, R.drawable.icon_game_set_exit, menuSize, menuSize);
 
 		// Shows the overlay in slot 3; the gamepad uses 2 and the keyboard 4.
 		WhaleCloud.getInstance().showCustomView(rootView, 3, false);
