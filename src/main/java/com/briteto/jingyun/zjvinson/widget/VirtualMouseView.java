@@ -82,7 +82,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         //绘制S
         ConstraintLayout.LayoutParams keyS = new ConstraintLayout.LayoutParams(size, size);
         TBBtnView btnS = new TBBtnView(getContext());
-        btnS.setId(BTN_S);;
+        btnS.setId(BTN_S);
         btnS.setOnTouchListener(keyboardTouchListener);
         btnS.setText("s");
         keyS.leftToLeft = LayoutParams.PARENT_ID;
@@ -97,7 +97,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         //绘制A
         ConstraintLayout.LayoutParams keyA = new ConstraintLayout.LayoutParams(size, size);
         TBBtnView btnA = new TBBtnView(getContext());
-        btnA.setId(BTN_A);;
+        btnA.setId(BTN_A);
         btnA.setOnTouchListener(keyboardTouchListener);
         btnA.setText("a");
         keyA.rightToLeft = BTN_S;
@@ -108,7 +108,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         //绘制D
         ConstraintLayout.LayoutParams keyD = new ConstraintLayout.LayoutParams(size, size);
         TBBtnView btnD = new TBBtnView(getContext());
-        btnD.setId(BTN_D);;
+        btnD.setId(BTN_D);
         btnD.setOnTouchListener(keyboardTouchListener);
         btnD.setText("d");
         keyD.leftToRight = BTN_S;
@@ -119,7 +119,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         //绘制上方W
         ConstraintLayout.LayoutParams keyW = new ConstraintLayout.LayoutParams(size, size);
         TBBtnView btnW = new TBBtnView(getContext());
-        btnW.setId(BTN_W);;
+        btnW.setId(BTN_W);
         btnW.setOnTouchListener(keyboardTouchListener);
         btnW.setText("w");
         keyW.bottomToTop = BTN_D;
@@ -130,7 +130,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         //绘制左Lb键
         ConstraintLayout.LayoutParams btnsLb = new ConstraintLayout.LayoutParams(size, size);
         TBBtnView btnLb = new TBBtnView(getContext());
-        btnLb.setId(BTN_LB);;
+        btnLb.setId(BTN_LB);
         // 256 and 512 are setButton bit codes. 1024 and 2048 are not buttons:
         // CustomOnTouchListener maps them to the left and right trigger values.
         btnLb.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_L1, false));
@@ -143,7 +143,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         //绘制Rb键
         ConstraintLayout.LayoutParams btnsRb = new ConstraintLayout.LayoutParams(size, size);
         TBBtnView btnRb = new TBBtnView(getContext());
-        btnRb.setId(BTN_RB);;
+        btnRb.setId(BTN_RB);
         btnRb.setOnTouchListener(new CustomOnTouchListener((short) CInputProtocolController.BTN_R1, false));
         btnRb.setText("RB");
         btnsRb.bottomToBottom = BTN_LB;
@@ -154,7 +154,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         //绘制右Lt键
         ConstraintLayout.LayoutParams btnsLt = new ConstraintLayout.LayoutParams(size, size);
         TBBtnView btnLt = new TBBtnView(getContext());
-        btnLt.setId(BTN_LT);;
+        btnLt.setId(BTN_LT);
         btnLt.setOnTouchListener(new CustomOnTouchListener((short) 1024, false));
         btnLt.setText("LT");
         btnsLt.bottomToTop = BTN_D;
@@ -165,7 +165,7 @@ public class VirtualMouseView extends ConstraintLayout implements View.OnTouchLi
         //绘制右Rt键
         ConstraintLayout.LayoutParams btnsRt = new ConstraintLayout.LayoutParams(size, size);
         TBBtnView btnRt = new TBBtnView(getContext());
-        btnRt.setId(BTN_RT);;
+        btnRt.setId(BTN_RT);
         btnRt.setOnTouchListener(new CustomOnTouchListener((short) 2048, false));
         btnRt.setText("RT");
         btnsRt.topToBottom = BTN_D;
